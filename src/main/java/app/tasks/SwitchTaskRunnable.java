@@ -1,0 +1,287 @@
+package app.tasks;
+
+import workmanager.WorkManagerCore;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.biometric.BiometricFragment;
+import androidx.fragment.app.H_2;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.utils.futures.AbstractFuture;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.ttop.app.apex.lyrics.CoverLrcView;
+
+import model.WorkSpecRecord;
+import model.WorkSpecStore;
+
+import coroutines.BackgroundJob;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import support.DeferredAction;
+
+/**
+ * Runs one of several unrelated actions, chosen by type, with target cast to the class that action
+ * expects; a type and target that do not match fail with ClassCastException.
+ */
+public final class SwitchTaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public SwitchTaskRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 1:
+                Toolbar toolbar = (Toolbar) target;
+                // A null presenter or menu item means nothing is expanded, so there is nothing to
+                // collapse.
+                Toolbar.f_2 presenter = toolbar.a0;
+                androidx.appcompat.view.menu.h menuItem = null;
+                if (presenter != null) {
+                    menuItem = presenter.m;
+                }
+                if (menuItem != null) {
+                    menuItem.collapseActionView();
+                    return;
+                }
+                return;
+            case 2:
+                ((DeferredAction) target).perform();
+                throw null;
+            case 3:
+                BiometricFragment fragment = (BiometricFragment) target;
+                androidx.biometric.d_2 viewModel = fragment.l;
+                // The value is created lazily on first use so it is never null when b() is called.
+                if (viewModel.n == null) {
+                    viewModel.n = new androidx.biometric.c_2();
+                }
+                viewModel.n.b();
+                return;
+            case 4:
+                ((androidx.emoji2.text.g_2.b_2) target).c();
+                return;
+            case 5:
+                ((scheduling.Scheduler.Task) target).execute();
+                return;
+            case 6:
+                runtime.Values.consume(target);
+                checks.NullChecks.checkParameterNotNull("this$0", null);
+                throw null;
+            case 7:
+                androidx.room.e_2 invalidationTracker = (androidx.room.e_2) target;
+                // Holds the tracker lock across the reset so that clearing the flags and closing
+                // happen as one step.
+                synchronized (invalidationTracker.m) {
+                    invalidationTracker.g = false;
+                    androidx.room.e_2.b_2 observedTables = invalidationTracker.i;
+                    synchronized (observedTables) {
+                        // Marks every table as unobserved and flags the table state as changed.
+                        Arrays.fill(observedTables.b, false);
+                        observedTables.d = true;
+                        base.NoValue noValue = base.NoValue.INSTANCE;
+                    }
+                    Closeable closeable = invalidationTracker.h_3;
+                    if (closeable != null) {
+                        try {
+                            closeable.close();
+                        } catch (IOException closeFailure) {
+                            // IOException is checked, so it is rethrown undeclared rather than
+                            // wrapped.
+                            throw sneakyThrow(closeFailure);
+                        }
+                    }
+                }
+                return;
+            case 8:
+                androidx.room.j_2 liveData = (androidx.room.j_2) target;
+                int ignored = androidx.room.j_2.v;
+                checks.NullChecks.checkParameterNotNull("this$0", liveData);
+                // The observer is registered only on the first run; compareAndSet keeps concurrent
+                // runs from adding it twice.
+                if (liveData.s.compareAndSet(false, true)) {
+                    androidx.room.e_2 roomTracker = liveData.l.e;
+                    androidx.room.j_2.a observer = liveData.p;
+                    roomTracker.getClass();
+                    checks.NullChecks.checkParameterNotNull("observer", observer);
+                    roomTracker.a(new androidx.room.e_2.e_3(roomTracker, observer));
+                }
+                // Recompute while invalidated; only one thread computes at a time
+                boolean computed;
+                do {
+                    computed = false;
+                    AtomicBoolean computing = liveData.r;
+                    // Another thread is already computing; it will also pick up this invalidation,
+                    // so this run leaves.
+                    if (!computing.compareAndSet(false, true)) {
+                        return;
+                    }
+                    AtomicBoolean invalid = liveData.q;
+                    Object value = null;
+                    try {
+                        // Each pass consumes one invalidation; if more arrive during the call, the
+                        // loop recomputes and only the last value is posted.
+                        while (invalid.compareAndSet(true, false)) {
+                            try {
+                                value = liveData.o.call();
+                                computed = true;
+                            } catch (Exception computeFailure) {
+                                throw new RuntimeException("Exception while computing database live data.", computeFailure);
+                            }
+                        }
+                        if (computed) {
+                            liveData.g(value);
+                        }
+                    } finally {
+                        computing.set(false);
+                    }
+                }
+                while (computed && liveData.q.get());
+                return;
+            case 9:
+                androidx.work.impl.background.systemalarm.c_2.c((androidx.work.impl.background.systemalarm.c_2) target);
+                return;
+            case 10:
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
+                checks.NullChecks.checkParameterNotNull("this$0", worker);
+                // Skips all work when the result future is already cancelled.
+                if (!(worker.s.l instanceof AbstractFuture.b_2)) {
+                    Object argument = worker.m.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    String className = argument instanceof String ? (String) argument : null;
+                    logging.Logger logger = logging.Logger.get();
+                    checks.NullChecks.checkExpressionNotNull("get()", logger);
+                    // A missing or empty class name fails the work outright, as there is nothing
+                    // to delegate to.
+                    if (className == null || className.length() == 0) {
+                        logger.error(delegation.DelegateLog.TAG, "No worker to delegate to.");
+                        androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
+                        checks.NullChecks.checkExpressionNotNull("future", future);
+                        future.i(new androidx.work.c_2.a_2.a_3());
+                    } else if ((worker.t = worker.m.e.a(worker.l, className, worker.p)) == null) {
+                        logger.debug(delegation.DelegateLog.TAG, "No worker to delegate to.");
+                        androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
+                        checks.NullChecks.checkExpressionNotNull("future", future);
+                        future.i(new androidx.work.c_2.a_2.a_3());
+                    } else {
+                        WorkManagerCore workManager = WorkManagerCore.getInstance(worker.l);
+                        checks.NullChecks.checkExpressionNotNull("getInstance(applicationContext)", workManager);
+                        WorkSpecStore workSpecDao = workManager.workDatabase.workSpecDao();
+                        String uuid = worker.m.a.toString();
+                        checks.NullChecks.checkExpressionNotNull("id.toString()", uuid);
+                        WorkSpecRecord workSpec = workSpecDao.findWorkSpec(uuid);
+                        // If the work record no longer exists, the work is failed rather than
+                        // retried.
+                        if (workSpec == null) {
+                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future2 = worker.s;
+                            checks.NullChecks.checkExpressionNotNull("future", future2);
+                            String tag = delegation.DelegateLog.TAG;
+                            future2.i(new androidx.work.c_2.a_2.a_3());
+                        } else {
+                            trackers.ConstraintTrackers constraintTrackers = workManager.trackers;
+                            checks.NullChecks.checkExpressionNotNull("workManagerImpl.trackers", constraintTrackers);
+                            WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackers);
+                            coroutines.TaskDispatcher dispatcher = workManager.workTaskExecutor.getTaskCoroutineDispatcher();
+                            checks.NullChecks.checkExpressionNotNull("workManagerImpl.workTask\u2026r.taskCoroutineDispatcher", dispatcher);
+                            BackgroundJob constraintsJob = androidx.work.impl.constraints.b_2.a(workConstraintsTracker, workSpec, dispatcher, worker);
+                            // Attaches the constraints job to the result future so it is handled
+                            // when that future completes.
+                            worker.s.j(new IndexedTask(11, constraintsJob), new executors.InlineExecutor());
+                            if (workConstraintsTracker.a(workSpec)) {
+                                logger.debug(delegation.DelegateLog.TAG, "Constraints met for delegate ".concat(className));
+                                try {
+                                    androidx.work.c_2 delegate = worker.t;
+                                    checks.NullChecks.checkNotNull(delegate);
+                                    AbstractFuture startFuture = delegate.b();
+                                    checks.NullChecks.checkExpressionNotNull("delegate!!.startWork()", startFuture);
+                                    startFuture.j(new H_2(worker, 4, startFuture), worker.m.c);
+                                } catch (Throwable throwable) {
+                                    String tag = delegation.DelegateLog.TAG;
+                                    String message = text.Strings.concat("Delegated worker ", className, " threw exception in startWork.");
+                                    // Level 3 is Log.DEBUG, so the stack trace is logged only when
+                                    // debug logging is enabled.
+                                    if (((logging.Logger.AndroidLogger) logger).minimumLevel <= 3) {
+                                        Log.d(tag, message, throwable);
+                                    }
+                                    synchronized (worker.q) {
+                                        // If constraints turned unmet while the delegate was
+                                        // starting, the work is retried rather than failed.
+                                        if (worker.r) {
+                                            logger.debug(tag, "Constraints were unmet, Retrying.");
+                                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future3 = worker.s;
+                                            checks.NullChecks.checkExpressionNotNull("future", future3);
+                                            future3.i(new androidx.work.c_2.a_2.b_2());
+                                        } else {
+                                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future4 = worker.s;
+                                            checks.NullChecks.checkExpressionNotNull("future", future4);
+                                            future4.i(new androidx.work.c_2.a_2.a_3());
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Unmet constraints ask for a retry, not a failure, so the work
+                                // runs again later.
+                                logger.debug(delegation.DelegateLog.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
+                                androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future5 = worker.s;
+                                checks.NullChecks.checkExpressionNotNull("future", future5);
+                                future5.i(new androidx.work.c_2.a_2.b_2());
+                            }
+                        }
+                    }
+                }
+                return;
+            case 11:
+                CoverLrcView lrcView = (CoverLrcView) target;
+                int defaultState = CoverLrcView.DEFAULT_STATE;
+                checks.NullChecks.checkParameterNotNull("this$0", lrcView);
+                // Scrolls only once per pending reset, and only when lyrics are loaded.
+                if (lrcView.hasLyrics() && lrcView.awaitingReset) {
+                    lrcView.awaitingReset = false;
+                    lrcView.scrollTo(lrcView.currentLine, lrcView.duration);
+                    return;
+                }
+                return;
+            case 12:
+                functions.NoArgFunction function = (functions.NoArgFunction) target;
+                checks.NullChecks.checkParameterNotNull("$tmp0", function);
+                function.invoke();
+                return;
+            default:
+                com.ttop.app.fastscroller.FastScroller scroller = (com.ttop.app.fastscroller.FastScroller) target;
+                // Never hides the scrollbar while the user is dragging it.
+                if (!scroller.dragging) {
+                    View trackView = scroller.trackView;
+                    View thumbView = scroller.thumbView;
+                    com.ttop.app.fastscroller.ScrollbarAnimator animator = (com.ttop.app.fastscroller.ScrollbarAnimator) scroller.animationHelper;
+                    if (animator.showingScrollbar) {
+                        animator.showingScrollbar = false;
+                        View hostView = animator.view;
+                        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
+                        boolean rtl = hostView.getLayoutDirection() == 1;
+                        int max = Math.max(trackView.getWidth(), thumbView.getWidth());
+                        // Slide out towards the edge the scrollbar is attached to
+                        float offset = rtl ? trackView.getLeft() == 0 ? -max : 0.0f : trackView.getRight() == hostView.getWidth() ? max : 0.0f;
+                        trackView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollbarAnimator.HIDE_INTERPOLATOR).start();
+                        thumbView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollbarAnimator.HIDE_INTERPOLATOR).start();
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners2;
+
+import album.AlbumDialogs;
+import album.AlbumCoverStore;
+
+import android.content.DialogInterface;
+
+import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
+
+import settings.FeedbackSettings;
+
+/**
+ * Dialog button handler for the album cover fragment: optional haptic tap, store update with
+ * false, then dismissal.
+ */
+public final class AlbumCoverDismissListener implements DialogInterface.OnClickListener {
+    public final AlbumCoverPagerAdapter.AlbumCoverFragment fragment;
+
+    public AlbumCoverDismissListener(AlbumCoverPagerAdapter.AlbumCoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        boolean enabled = FeedbackSettings.isEnabled();
+        AlbumCoverPagerAdapter.AlbumCoverFragment fragment = this.fragment;
+        // Haptics run when the feedback setting is off, so the check is inverted relative to the
+        // setting's name.
+        if (!enabled) {
+            // Needs the fragment's view to exist; requireView throws if the dialog outlives the
+            // view.
+            fragment.requireView().performHapticFeedback(1);
+        }
+        AlbumCoverStore.updateState(AlbumCoverPagerAdapter.AlbumCoverFragment.getState(fragment), false);
+        // Dismiss comes last so the store already holds the new state when the dialog closes.
+        AlbumDialogs.getDialog(fragment).dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.prefs;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.AudioSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Change listener shared by two audio preferences; mode, fixed at construction, picks the branch.
+ */
+public final class AudioPrefChangeListener implements Preference.c_2 {
+
+    public final int mode;
+    public final AudioSettingsFragment fragment;
+
+    public AudioPrefChangeListener(AudioSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        Fragment fragment = this.fragment;
+        // Both branches currently do the same thing; keep them apart only if one preference needs
+        // its own handling.
+        switch (i) {
+            case 0:
+                int id = AudioSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Haptic feedback fires only when the feedback setting reports disabled. No
+                // preference value is stored here.
+                if (!FeedbackSettings.isEnabled()) {
+                    // requireView throws if the fragment has no view, so this must only run while
+                    // the settings screen is shown.
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            default:
+                int i3 = AudioSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+        }
+    }
+}

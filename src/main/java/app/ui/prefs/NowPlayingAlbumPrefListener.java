@@ -1,0 +1,54 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.AbsSettingsFragment;
+import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Change listener for the now-playing screen; mode 0 forwards the album preference change, any
+ * other mode refreshes.
+ */
+public final class NowPlayingAlbumPrefListener implements Preference.c_2 {
+
+    public final int mode;
+    public final NowPlayingSettingsFragment fragment;
+
+    public NowPlayingAlbumPrefListener(NowPlayingSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
+        switch (i) {
+            case 0:
+                int id = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("albumPrefs", preference);
+                // Mode 0 hands the preference and its new value to the shared settings handler
+                // without any haptic feedback.
+                AbsSettingsFragment.handlePreferenceChange(preference, serializable);
+                break;
+            default:
+                int i3 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // The haptic tap happens only while the feedback setting is off, and before the
+                // refresh, so it stays tied to the touch.
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                }
+                // Refresh runs in every non-zero mode whatever the feedback setting, so dependent
+                // preferences update.
+                nowPlayingSettingsFragment.refreshPreferences();
+                break;
+        }
+    }
+}

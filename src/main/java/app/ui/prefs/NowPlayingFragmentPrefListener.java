@@ -1,0 +1,71 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Four-way listener: modes 0 and 1 only give haptics, mode 2 gives haptics then refresh, any other
+ * value only refreshes.
+ */
+public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
+    public final int mode;
+    public final NowPlayingSettingsFragment fragment;
+
+    public NowPlayingFragmentPrefListener(NowPlayingSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
+        // Modes above 2 and negative modes all fall through to default, so an unexpected mode
+        // refreshes silently rather than failing.
+        switch (i) {
+            case 0:
+                int id = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Inverted check: haptics fire when the feedback setting is not enabled.
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            case 1:
+                int i3 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            case 2:
+                int i4 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Unlike modes 0 and 1, there is no break inside the if, so the refresh below
+                // always runs.
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                }
+                nowPlayingSettingsFragment.refreshPreferences();
+                break;
+            default:
+                int id2 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Refresh with no haptic step; this is the only branch that skips the feedback
+                // check entirely.
+                nowPlayingSettingsFragment.refreshPreferences();
+                break;
+        }
+    }
+}

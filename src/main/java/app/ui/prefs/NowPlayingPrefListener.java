@@ -1,0 +1,61 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Three-way listener for now-playing preferences: mode 0 refreshes only, any other mode gives a
+ * haptic tap only.
+ */
+public final class NowPlayingPrefListener implements Preference.c_2 {
+
+    public final int mode;
+    public final NowPlayingSettingsFragment fragment;
+
+    public NowPlayingPrefListener(NowPlayingSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
+        switch (i) {
+            case 0:
+                int id = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Refresh without feedback; the new value itself is neither read nor stored here.
+                nowPlayingSettingsFragment.refreshPreferences();
+                break;
+            case 1:
+                int i3 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Modes 1 and above share identical behaviour; haptics fire only while the
+                // feedback setting is off.
+                if (!FeedbackSettings.isEnabled()) {
+                    // requireView throws when the fragment has no view, so this must be called
+                    // while the screen is attached.
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            default:
+                int i4 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+        }
+    }
+}

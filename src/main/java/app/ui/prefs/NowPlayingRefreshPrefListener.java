@@ -1,0 +1,53 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Two-way listener: mode 0 only gives haptics; any other mode gives haptics if applicable and then
+ * always refreshes.
+ */
+public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
+    public final int mode;
+    public final NowPlayingSettingsFragment fragment;
+
+    public NowPlayingRefreshPrefListener(NowPlayingSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
+        switch (i) {
+            case 0:
+                int id = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Inverted feedback check; the break inside the if changes nothing, since both
+                // paths leave the switch.
+                if (!FeedbackSettings.isEnabled()) {
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            default:
+                int i3 = NowPlayingSettingsFragment.ID;
+                Y5.h.f("this$0", nowPlayingSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    // The tap comes first, then the refresh, which runs whether or not the haptic
+                    // fired.
+                    nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
+                }
+                nowPlayingSettingsFragment.refreshPreferences();
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.prefs;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Other-settings listener whose two modes behave identically: a haptic tap, with no value
+ * handling.
+ */
+public final class OtherSettingsClickListener implements Preference.c_2 {
+
+    public final int mode;
+    public final OtherSettingsFragment fragment;
+
+    public OtherSettingsClickListener(OtherSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        Fragment fragment = this.fragment;
+        // Mode only selects between identical branches; any integer is accepted.
+        switch (i) {
+            case 0:
+                int id = OtherSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Haptics fire only when the feedback setting is off; nothing else happens in
+                // either branch.
+                if (!FeedbackSettings.isEnabled()) {
+                    // requireView throws if the fragment's view is gone, so this must only be
+                    // called while the screen is attached.
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            default:
+                int i3 = OtherSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+        }
+    }
+}

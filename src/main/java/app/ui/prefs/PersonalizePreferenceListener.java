@@ -1,0 +1,52 @@
+package app.ui.prefs;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.AbsSettingsFragment;
+import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Personalize-screen listener: mode 0 forwards the change to the shared handler, any other mode
+ * gives only a haptic tap.
+ */
+public final class PersonalizePreferenceListener implements Preference.c_2 {
+
+    public final int mode;
+    public final PersonalizeSettingsFragment fragment;
+
+    public PersonalizePreferenceListener(PersonalizeSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                int id = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("preference", preference);
+                // Passes the new value through unchanged; no haptic feedback in this mode.
+                AbsSettingsFragment.handlePreferenceChange(preference, serializable);
+                break;
+            default:
+                int i3 = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Inverted check: the tap happens when the feedback setting reports disabled.
+                if (!FeedbackSettings.isEnabled()) {
+                    // requireView throws if the fragment has no view at this point.
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+        }
+    }
+}

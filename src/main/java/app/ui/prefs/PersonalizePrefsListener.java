@@ -1,0 +1,47 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.AbsSettingsFragment;
+import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
+
+import java.io.Serializable;
+
+/**
+ * Personalize listener: mode 0 forwards the change, any other mode only refreshes, with no haptic
+ * feedback in either.
+ */
+public final class PersonalizePrefsListener implements Preference.c_2 {
+
+    public final PersonalizeSettingsFragment fragment;
+    public final int mode;
+
+    public PersonalizePrefsListener(PersonalizeSettingsFragment personalizeSettingsFragment, int i) {
+        this.mode = i;
+        this.fragment = personalizeSettingsFragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        AbsSettingsFragment absSettingsFragment = fragment;
+        switch (i) {
+            case 0:
+                int id = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", absSettingsFragment);
+                Y5.h.f("prefs", preference);
+                // The new value goes to the shared handler unchanged.
+                AbsSettingsFragment.handlePreferenceChange(preference, serializable);
+                break;
+            default:
+                int i3 = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", absSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Refresh without a feedback check; unlike the sibling listeners, this class never
+                // vibrates.
+                absSettingsFragment.refreshPreferences();
+                break;
+        }
+    }
+
+}

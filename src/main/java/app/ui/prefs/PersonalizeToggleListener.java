@@ -1,0 +1,51 @@
+package app.ui.prefs;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.AbsSettingsFragment;
+import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+/**
+ * Same split as the other personalize listener: mode 0 forwards the change, other modes only give
+ * haptics.
+ */
+public final class PersonalizeToggleListener implements Preference.c_2 {
+    public final int mode;
+    public final PersonalizeSettingsFragment fragment;
+
+    public PersonalizeToggleListener(PersonalizeSettingsFragment fragment, int i) {
+        mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                int id = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("preference", preference);
+                // The shared handler receives the raw new value, possibly null; this class does
+                // not check it.
+                AbsSettingsFragment.handlePreferenceChange(preference, serializable);
+                break;
+            default:
+                int id2 = PersonalizeSettingsFragment.ID;
+                Y5.h.f("this$0", fragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                // Haptics only while the feedback setting is off; no refresh follows in this mode.
+                if (!FeedbackSettings.isEnabled()) {
+                    fragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+        }
+    }
+}

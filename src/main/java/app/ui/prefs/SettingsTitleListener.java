@@ -1,0 +1,66 @@
+package app.ui.prefs;
+
+import app.binding.FragmentSettingsBinding;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
+import com.ttop.app.apex.views.TopAppBarLayout;
+
+/**
+ * Navigation listener that sets the settings toolbar title from the controller's current
+ * destination on each change.
+ */
+public final class SettingsTitleListener implements NavController.a_2 {
+    public final SettingsFragment fragment;
+    public final NavController navController;
+
+    public SettingsTitleListener(SettingsFragment settingsFragment, u0.j_2 navController) {
+        this.fragment = settingsFragment;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void a(NavController controller, NavDestination destination) {
+        int i = SettingsFragment.ID;
+        SettingsFragment settingsFragment = fragment;
+        Y5.h.f("this$0", settingsFragment);
+        Y5.h.f("$navController", navController);
+        Y5.h.f("<anonymous parameter 0>", controller);
+        Y5.h.f("<anonymous parameter 1>", destination);
+        FragmentSettingsBinding binding = settingsFragment.binding;
+        // Binding must be non-null, so this listener must not fire after the fragment's view is
+        // destroyed.
+        Y5.h.c(binding);
+        TopAppBarLayout topAppBarLayout = (TopAppBarLayout) binding.toolbar;
+        // The title comes from the captured controller, not the controller argument, so both must
+        // refer to the same graph.
+        NavDestination currentDestination = navController.h();
+        String valueOf;
+        // Destinations not in the chain below fall back to the last resource id.
+        if (currentDestination != null) {
+            int idd = currentDestination.s;
+            // picks the toolbar title resource for the current settings screen
+            valueOf = settingsFragment.getString(idd == 2131362433 ? 2131951687
+                    : idd == 2131362041 ? 2131952261
+                    : idd == 2131362370 ? 2131952268
+                    : idd == 2131362620 ? 2131952209
+                    : idd == 2131362625 ? 2131952213
+                    : idd == 2131362647 ? 2131952220
+                    : idd == 2131362668 ? 2131952241
+                    : idd == 2131362904 ? 2131951960
+                    : idd == 2131361806 ? 2131951646
+                    : idd == 2131362053 ? 2131951745
+                    : idd == 2131362397 ? 2131952025
+                    : 2131361951
+            );
+            Y5.h.e("getString(...)", valueOf);
+        } else {
+            // With no current destination the title becomes the text "null", because
+            // String.valueOf turns null into that string.
+            valueOf = null;
+        }
+        topAppBarLayout.setTitle(String.valueOf(valueOf));
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.prefs;
+
+import androidx.preference.Preference;
+
+import com.ttop.app.apex.ui.fragments.settings.ThemeSettingsFragment;
+
+import java.io.Serializable;
+
+import settings.FeedbackSettings;
+
+public final class ThemePrefChangeListener implements Preference.c_2 {
+    public final int mode;
+    public final ThemeSettingsFragment fragment;
+
+    public ThemePrefChangeListener(ThemeSettingsFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Preference preference, Serializable serializable) {
+        int i = mode;
+        ThemeSettingsFragment themeSettingsFragment = fragment;
+        switch (i) {
+            case 0:
+                int id = ThemeSettingsFragment.ID;
+                Y5.h.f("this$0", themeSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    themeSettingsFragment.requireView().performHapticFeedback(1);
+                    break;
+                }
+                break;
+            default:
+                int i3 = ThemeSettingsFragment.ID;
+                Y5.h.f("this$0", themeSettingsFragment);
+                Y5.h.f("<anonymous parameter 0>", preference);
+                if (!FeedbackSettings.isEnabled()) {
+                    themeSettingsFragment.requireView().performHapticFeedback(1);
+                }
+                themeSettingsFragment.refreshPreferences();
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ui.widget;
+
+import java.util.Arrays;
+
+public final class IntValue {
+
+  public int value;
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof IntValue)) {
+      return false;
+    }
+    IntValue intValue = (IntValue) obj;
+    intValue.getClass();
+    boolean b = true;
+    if (this.value != intValue.value) {
+      b = false;
+    }
+    return b;
+  }
+
+  @Override
+  public final int hashCode() {
+    // The hash depends only on value, matching equals. The fixed zeros and false shift the result
+    // but not which instances collide.
+    return Arrays.hashCode(new Object[] {Integer.valueOf(0), Integer.valueOf(this.value), Integer.valueOf(0),
+        Integer.valueOf(0), Integer.valueOf(0), Boolean.FALSE});
+  }
+}
