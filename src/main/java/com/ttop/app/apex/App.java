@@ -1,0 +1,18 @@
+package com.ttop.app.apex;
+
+import android.app.Application;
+
+/** The application: keeps itself reachable for code that has no context at hand. */
+public class App extends Application {
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
