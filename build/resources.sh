@@ -36,7 +36,8 @@ done
 {
   echo '<resources>'
   { cat "$lib"/*/R.txt 2>/dev/null | awk '$2 == "id" {print $3}'
-    grep -rhoE '@\+id/[A-Za-z0-9_]+' "$base/src/main/res" | cut -d/ -f2; } | sort -u |
+    grep -rhoE '@\+id/[A-Za-z0-9_]+' "$base/src/main/res" | cut -d/ -f2
+    sed -n 's/.*type="id" name="\([^"]*\)".*/\1/p' "$base/src/main/res/values/public.xml"; } | sort -u |
     sed 's#.*#<item type="id" name="&"/>#'
   echo '</resources>'
 } > "$t/ids/values/ids.xml"
