@@ -32,4 +32,9 @@ public final class FeedbackSettings {
     public static boolean isDisplayModeRequested() {
         return sharedPreferences.getBoolean("display_mode_requested", false);
     }
+
+    /** The last-added setting: how many days back a song counts as recently added. */
+    public static int getLastAddedDays() {
+        return Integer.parseInt(sharedPreferences.getString("lastAdded", "30"));
+    }
 }

@@ -3,6 +3,7 @@ package app.ui.fragments.search;
 import android.os.Bundle;
 
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.helper.MusicPlayerRemote;
 
 import activity.HostActivity;
 
@@ -12,5 +13,12 @@ public class MainActivityBase extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        MusicPlayerRemote.bindToService(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MusicPlayerRemote.unbindFromService(this);
+        super.onDestroy();
     }
 }

@@ -1,0 +1,42 @@
+package com.ttop.app.apex.ui.fragments;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.ttop.app.apex.App;
+import com.ttop.app.apex.R;
+import com.ttop.app.apex.db.PlaylistStore;
+import com.ttop.app.apex.model.Home;
+import com.ttop.app.apex.util.MusicUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.settings.FeedbackSettings;
+
+/** The activity's library data: the home sections, loaded at once and again on reload. */
+public class LibraryViewModel extends ViewModel {
+    private final MutableLiveData<List<Home>> home = new MutableLiveData<>();
+
+    public LibraryViewModel() {
+        reload(ReloadType.HomeSections);
+    }
+
+    /** Recently added songs within the last-added setting, then each saved playlist. */
+    public LiveData<List<Home>> getHome() {
+        return home;
+    }
+
+    public void reload(ReloadType type) {
+        List<Home> sections = new ArrayList<>();
+        sections.add(new Home(App.getContext().getString(R.string.recently_added),
+                MusicUtil.INSTANCE.getRecentSongs(FeedbackSettings.getLastAddedDays()), -1));
+        PlaylistStore store = new PlaylistStore(App.getContext());
+        for (Map.Entry<Long, String> playlist : store.getPlaylists().entrySet()) {
+            sections.add(new Home(playlist.getValue(), store.getSongs(playlist.getKey()), playlist.getKey()));
+        }
+        home.setValue(sections);
+    }
+}

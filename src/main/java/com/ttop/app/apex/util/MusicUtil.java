@@ -1,0 +1,128 @@
+package com.ttop.app.apex.util;
+
+import android.database.Cursor;
+import android.provider.MediaStore.Audio.Media;
+
+import com.ttop.app.apex.App;
+import com.ttop.app.apex.model.Album;
+import com.ttop.app.apex.model.Artist;
+import com.ttop.app.apex.model.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/** The library as the device's media store holds it: songs and their albums, artists, genres and folders. */
+public final class MusicUtil {
+    public static final MusicUtil INSTANCE = new MusicUtil();
+
+    private static final String[] COLUMNS = {Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID,
+            Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.DURATION, Media.TRACK, Media.GENRE};
+
+    private MusicUtil() {
+    }
+
+    /** Every song of the media store, in title order. */
+    public List<Song> getSongs() {
+        List<Song> songs = new ArrayList<>();
+        try (Cursor c = App.getContext().getContentResolver().query(Media.EXTERNAL_CONTENT_URI, COLUMNS,
+                Media.IS_MUSIC + " != 0", null, Media.DEFAULT_SORT_ORDER)) {
+            while (c != null && c.moveToNext()) {
+                songs.add(new Song(c.getLong(0), c.getString(1), c.getString(2), c.getString(3), c.getLong(4),
+                        c.getLong(5), c.getString(6), c.getLong(7), c.getLong(8), c.getInt(9), c.getString(10)));
+            }
+        }
+        return songs;
+    }
+
+    public Album getAlbum(long albumId) {
+        List<Song> songs = new ArrayList<>();
+        for (Song song : getSongs()) {
+            if (song.albumId == albumId) {
+                songs.add(song);
+            }
+        }
+        return new Album(albumId, songs);
+    }
+
+    public Artist getArtist(long artistId) {
+        List<Song> songs = new ArrayList<>();
+        for (Song song : getSongs()) {
+            if (song.artistId == artistId) {
+                songs.add(song);
+            }
+        }
+        return new Artist(artistId, songs);
+    }
+
+    /** Genre names with their song counts, in name order. */
+    public TreeMap<String, Integer> getGenres() {
+        TreeMap<String, Integer> genres = new TreeMap<>();
+        for (Song song : getSongs()) {
+            if (song.genre != null) {
+                genres.merge(song.genre, 1, Integer::sum);
+            }
+        }
+        return genres;
+    }
+
+    public List<Song> getGenreSongs(String genre) {
+        List<Song> songs = new ArrayList<>();
+        for (Song song : getSongs()) {
+            if (genre.equals(song.genre)) {
+                songs.add(song);
+            }
+        }
+        return songs;
+    }
+
+    /** Songs added within the last days, newest first. */
+    public List<Song> getRecentSongs(int days) {
+        long cutoff = System.currentTimeMillis() / 1000 - days * 86400L;
+        List<Song> songs = new ArrayList<>();
+        for (Song song : getSongs()) {
+            if (song.dateAdded >= cutoff) {
+                songs.add(song);
+            }
+        }
+        songs.sort((a, b) -> Long.compare(b.dateAdded, a.dateAdded));
+        return songs;
+    }
+
+    /** The folders right below parent that hold songs, at any depth. */
+    public TreeSet<String> getFolders(String parent) {
+        String prefix = parent.endsWith("/") ? parent : parent + "/";
+        TreeSet<String> folders = new TreeSet<>();
+        for (Song song : getSongs()) {
+            int end = song.data.indexOf('/', prefix.length());
+            if (song.data.startsWith(prefix) && end > 0) {
+                folders.add(song.data.substring(0, end));
+            }
+        }
+        return folders;
+    }
+
+    /** Songs whose title, then albums and artists whose name, hold the query, ignoring case. */
+    public List<Object> search(String query) {
+        String q = query.toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        TreeMap<Long, Album> albums = new TreeMap<>();
+        TreeMap<Long, Artist> artists = new TreeMap<>();
+        for (Song song : getSongs()) {
+            if (song.title.toLowerCase(Locale.ROOT).contains(q)) {
+                found.add(song);
+            }
+            if (song.album.toLowerCase(Locale.ROOT).contains(q)) {
+                albums.computeIfAbsent(song.albumId, id -> new Album(id, new ArrayList<>())).getSongs().add(song);
+            }
+            if (song.artist.toLowerCase(Locale.ROOT).contains(q)) {
+                artists.computeIfAbsent(song.artistId, id -> new Artist(id, new ArrayList<>())).getSongs().add(song);
+            }
+        }
+        found.addAll(albums.values());
+        found.addAll(artists.values());
+        return found;
+    }
+}
