@@ -23,6 +23,7 @@ import static org.junit.Assert.assertNotNull;
 public class Start {
     @Test
     public void start() throws Exception {
+        TestMedia.install(12);
         ActivityController<MainActivityBase> c = Robolectric.buildActivity(MainActivityBase.class).setup();
         View root = c.get().getWindow().getDecorView();
         assertNotNull(root.findViewById(R.id.nav_host_fragment));

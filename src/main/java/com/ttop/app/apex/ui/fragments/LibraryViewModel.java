@@ -31,7 +31,7 @@ public class LibraryViewModel extends ViewModel {
 
     public void reload(ReloadType type) {
         List<Home> sections = new ArrayList<>();
-        sections.add(new Home(App.getContext().getString(R.string.recently_added),
+        sections.add(new Home(App.getContext().getString(R.string.music_recently_added),
                 MusicUtil.INSTANCE.getRecentSongs(FeedbackSettings.getLastAddedDays()), -1));
         PlaylistStore store = new PlaylistStore(App.getContext());
         for (Map.Entry<Long, String> playlist : store.getPlaylists().entrySet()) {

@@ -1,12 +1,58 @@
 package com.ttop.app.apex.ui.fragments.home;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.transition.MaterialFadeThrough;
+import com.google.android.material.transition.MaterialSharedAxis;
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.adapter.HomeAdapter;
+import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 
-/** The home screen, the main graph's start destination. */
+import app.util.AppUtils;
+
+/** The home screen, the main graph's start destination: search, links to the library and the home sections. */
 public class HomeFragment extends Fragment {
+    public View rootView;
+    private HomeAdapter adapter;
+
     public HomeFragment() {
         super(R.layout.fragment_home);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        rootView = view;
+        LibraryViewModel viewModel = new ViewModelProvider(requireActivity()).get(LibraryViewModel.class);
+        adapter = new HomeAdapter(viewModel, this);
+        ((RecyclerView) view.findViewById(R.id.list)).setAdapter(adapter);
+        viewModel.getHome().observe(getViewLifecycleOwner(), adapter::swapData);
+        link(R.id.genres_button, R.id.genres_fragment);
+        link(R.id.folders_button, R.id.folders_fragment);
+        link(R.id.settings_button, R.id.settings_fragment);
+    }
+
+    private void link(int button, int destination) {
+        rootView.findViewById(button).setOnClickListener(v -> AppUtils.findNavController(this).navigate(destination));
+    }
+
+    public HomeAdapter getAdapter() {
+        return adapter;
+    }
+
+    /** Before the search bar opens search: home recedes along the z axis, and comes back the same way. */
+    public void prepareForSearch() {
+        setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, true));
+        setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, false));
+    }
+
+    /** Once the search button has opened search: home fades through to it and back. */
+    public void onSearchOpened() {
+        setExitTransition(new MaterialFadeThrough());
+        setReenterTransition(new MaterialFadeThrough());
     }
 }

@@ -1,0 +1,47 @@
+package com.ttop.app.apex.ui.fragments.other;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ttop.app.apex.R;
+import com.ttop.app.apex.adapter.TextAdapter;
+import com.ttop.app.apex.adapter.song.SongAdapter;
+import com.ttop.app.apex.util.MusicUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.settings.FeedbackSettings;
+
+/**
+ * A full list: the genres with their song counts when the display mode was requested (the request
+ * is then used up), else the recently added songs.
+ */
+public class DetailListFragment extends Fragment {
+    public DetailListFragment() {
+        super(R.layout.fragment_detail_list);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        TextView title = view.findViewById(R.id.title);
+        RecyclerView list = view.findViewById(R.id.list);
+        if (FeedbackSettings.isDisplayModeRequested()) {
+            FeedbackSettings.setDisplayModeRequested(false);
+            title.setText(R.string.music_genres);
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, Integer> genre : MusicUtil.INSTANCE.getGenres().entrySet()) {
+                rows.add(getString(R.string.music_genre_count, genre.getKey(), genre.getValue()));
+            }
+            list.setAdapter(new TextAdapter(rows, row -> { }));
+        } else {
+            title.setText(R.string.music_recently_added);
+            list.setAdapter(new SongAdapter(MusicUtil.INSTANCE.getRecentSongs(FeedbackSettings.getLastAddedDays())));
+        }
+    }
+}
