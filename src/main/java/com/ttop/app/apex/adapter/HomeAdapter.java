@@ -1,6 +1,5 @@
 package com.ttop.app.apex.adapter;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,21 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.model.Home;
-import com.ttop.app.apex.model.Song;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 import com.ttop.app.apex.ui.fragments.ReloadType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.util.AppUtils;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
-/**
- * The home sections: a title opening the section's full list, its songs' titles, and a button
- * queueing its first eight songs (shown when it has that many).
- */
+/** The home sections: a title opening its full list, its songs, and a button queueing eight of them. */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LibraryViewModel viewModel;
     private final Fragment fragment;
@@ -61,16 +57,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Home section = sections.get(position);
-        List<String> titles = new ArrayList<>();
-        for (Song song : section.songs) {
-            titles.add(song.title);
-        }
         TextView title = holder.itemView.findViewById(R.id.title);
         title.setText(section.title);
         title.setOnClickListener(v -> AppUtils.findNavController(fragment).navigate(section.playlistId < 0
                 ? R.id.detail_list_fragment : R.id.playlist_details_fragment,
                 bundleOf(new kotlin.Pair<>("extra_playlist_id", section.playlistId))));
-        ((TextView) holder.itemView.findViewById(R.id.section_songs)).setText(TextUtils.join(", ", titles));
+        ((TextView) holder.itemView.findViewById(R.id.section_songs)).setText(section.songs.stream()
+                .map(song -> song.title).collect(Collectors.joining(", ")));
         View play = holder.itemView.findViewById(R.id.play_button);
         play.setVisibility(section.songs.size() >= 8 ? View.VISIBLE : View.GONE);
     }

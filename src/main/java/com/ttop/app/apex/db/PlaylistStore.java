@@ -32,27 +32,20 @@ public class PlaylistStore extends SQLiteOpenHelper {
     /** Saves a playlist of the songs in their order and returns its id. */
     public long createPlaylist(String name, List<Song> songs) {
         try (SQLiteDatabase db = getWritableDatabase()) {
-            db.beginTransaction();
-            try {
-                ContentValues values = new ContentValues();
-                values.put("name", name);
-                long id = db.insertOrThrow("playlists", null, values);
-                for (int i = 0; i < songs.size(); i++) {
-                    values = new ContentValues();
-                    values.put("playlist_id", id);
-                    values.put("position", i);
-                    values.put("song_id", songs.get(i).id);
-                    db.insertOrThrow("playlist_songs", null, values);
-                }
-                db.setTransactionSuccessful();
-                return id;
-            } finally {
-                db.endTransaction();
+            ContentValues values = new ContentValues();
+            values.put("name", name);
+            long id = db.insertOrThrow("playlists", null, values);
+            for (int i = 0; i < songs.size(); i++) {
+                values = new ContentValues();
+                values.put("playlist_id", id);
+                values.put("position", i);
+                values.put("song_id", songs.get(i).id);
+                db.insertOrThrow("playlist_songs", null, values);
             }
+            return id;
         }
     }
 
-    /** Playlist names by id, in the order they were made. */
     public LinkedHashMap<Long, String> getPlaylists() {
         LinkedHashMap<Long, String> playlists = new LinkedHashMap<>();
         try (SQLiteDatabase db = getReadableDatabase();

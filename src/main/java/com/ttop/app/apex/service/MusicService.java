@@ -23,7 +23,6 @@ public class MusicService extends Service {
     private MediaPlayer player;
     private boolean loaded;
 
-    /** Hands the bound client the service itself. */
     public class MusicBinder extends Binder {
         public MusicService getService() {
             return MusicService.this;

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 /** The library as the device's media store holds it: songs and their albums, artists, genres and folders. */
 public final class MusicUtil {
@@ -37,56 +38,37 @@ public final class MusicUtil {
         return songs;
     }
 
+    private List<Song> filter(Predicate<Song> test) {
+        List<Song> songs = getSongs();
+        songs.removeIf(test.negate());
+        return songs;
+    }
+
     public Album getAlbum(long albumId) {
-        List<Song> songs = new ArrayList<>();
-        for (Song song : getSongs()) {
-            if (song.albumId == albumId) {
-                songs.add(song);
-            }
-        }
-        return new Album(albumId, songs);
+        return new Album(albumId, filter(s -> s.albumId == albumId));
     }
 
     public Artist getArtist(long artistId) {
-        List<Song> songs = new ArrayList<>();
-        for (Song song : getSongs()) {
-            if (song.artistId == artistId) {
-                songs.add(song);
-            }
-        }
-        return new Artist(artistId, songs);
+        return new Artist(artistId, filter(s -> s.artistId == artistId));
     }
 
     /** Genre names with their song counts, in name order. */
     public TreeMap<String, Integer> getGenres() {
         TreeMap<String, Integer> genres = new TreeMap<>();
-        for (Song song : getSongs()) {
-            if (song.genre != null) {
-                genres.merge(song.genre, 1, Integer::sum);
-            }
+        for (Song song : filter(s -> s.genre != null)) {
+            genres.merge(song.genre, 1, Integer::sum);
         }
         return genres;
     }
 
     public List<Song> getGenreSongs(String genre) {
-        List<Song> songs = new ArrayList<>();
-        for (Song song : getSongs()) {
-            if (genre.equals(song.genre)) {
-                songs.add(song);
-            }
-        }
-        return songs;
+        return filter(s -> genre.equals(s.genre));
     }
 
     /** Songs added within the last days, newest first. */
     public List<Song> getRecentSongs(int days) {
         long cutoff = System.currentTimeMillis() / 1000 - days * 86400L;
-        List<Song> songs = new ArrayList<>();
-        for (Song song : getSongs()) {
-            if (song.dateAdded >= cutoff) {
-                songs.add(song);
-            }
-        }
+        List<Song> songs = filter(s -> s.dateAdded >= cutoff);
         songs.sort((a, b) -> Long.compare(b.dateAdded, a.dateAdded));
         return songs;
     }
@@ -107,13 +89,10 @@ public final class MusicUtil {
     /** Songs whose title, then albums and artists whose name, hold the query, ignoring case. */
     public List<Object> search(String query) {
         String q = query.toLowerCase(Locale.ROOT);
-        List<Object> found = new ArrayList<>();
+        List<Object> found = new ArrayList<>(filter(s -> s.title.toLowerCase(Locale.ROOT).contains(q)));
         TreeMap<Long, Album> albums = new TreeMap<>();
         TreeMap<Long, Artist> artists = new TreeMap<>();
         for (Song song : getSongs()) {
-            if (song.title.toLowerCase(Locale.ROOT).contains(q)) {
-                found.add(song);
-            }
             if (song.album.toLowerCase(Locale.ROOT).contains(q)) {
                 albums.computeIfAbsent(song.albumId, id -> new Album(id, new ArrayList<>())).getSongs().add(song);
             }

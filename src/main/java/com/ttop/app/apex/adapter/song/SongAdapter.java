@@ -19,7 +19,6 @@ public class SongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.dataSet = dataSet;
     }
 
-    /** The songs shown. */
     protected List<Song> songs() {
         return dataSet;
     }

@@ -17,7 +17,7 @@ public class AlbumDetailsFragment extends Fragment {
     public Album album;
 
     public AlbumDetailsFragment() {
-        super(R.layout.fragment_album_details);
+        super(R.layout.fragment_song_details);
     }
 
     @Override

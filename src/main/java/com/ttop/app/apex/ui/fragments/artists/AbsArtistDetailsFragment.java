@@ -10,20 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.adapter.song.SongAdapter;
 import com.ttop.app.apex.model.Artist;
+import com.ttop.app.apex.util.MusicUtil;
 
-/** Base of the artist screens: the artist's name, songs album by album, and play buttons. */
+/** Base of the artist screen: the artist of the "extra_artist_id" argument, its songs album by album, and play buttons. */
 public abstract class AbsArtistDetailsFragment extends Fragment {
     public Artist artist;
 
     protected AbsArtistDetailsFragment() {
-        super(R.layout.fragment_artist_details);
+        super(R.layout.fragment_song_details);
     }
-
-    protected abstract Artist loadArtist();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        artist = loadArtist();
+        artist = MusicUtil.INSTANCE.getArtist(requireArguments().getLong("extra_artist_id"));
         ((TextView) view.findViewById(R.id.title)).setText(artist.getName());
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new SongAdapter(artist.getSortedSongs()));
     }

@@ -21,13 +21,10 @@ import kotlin.Pair;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
-/**
- * The folders holding songs below a path: the "path" argument, else the root when the folder-root
- * setting is on, else the device's storage; a folder opens the folders below it.
- */
+/** Song folders below the "path" argument, else below the root (folder-root setting) or the storage. */
 public class FoldersFragment extends Fragment {
     public FoldersFragment() {
-        super(R.layout.fragment_folders);
+        super(R.layout.fragment_action_list);
     }
 
     @Override
@@ -37,6 +34,7 @@ public class FoldersFragment extends Fragment {
             path = FeedbackSettings.isFolderRoot() ? "/" : Environment.getExternalStorageDirectory().getPath();
         }
         ((TextView) view.findViewById(R.id.title)).setText(path);
+        ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_root);
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new TextAdapter(
                 new ArrayList<>(MusicUtil.INSTANCE.getFolders(path)), folder -> AppUtils.findNavController(this)
                 .navigate(R.id.action_folder, bundleOf(new Pair<>("path", folder)))));

@@ -14,7 +14,7 @@ import com.ttop.app.apex.util.MusicUtil;
 /** A genre's screen: its songs under a play-all header. */
 public class GenreDetailsFragment extends Fragment {
     public GenreDetailsFragment() {
-        super(R.layout.fragment_genre_details);
+        super(R.layout.fragment_back_list);
     }
 
     @Override

@@ -21,12 +21,13 @@ import static androidx.core.os.BundleKt.bundleOf;
 /** The genres list; a genre opens its songs. */
 public class GenresFragment extends AbsRecyclerViewFragment {
     public GenresFragment() {
-        super(R.layout.fragment_genres);
+        super(R.layout.fragment_action_list);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) view.findViewById(R.id.title)).setText(R.string.music_genres);
+        ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_display_mode);
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new TextAdapter(
                 new ArrayList<>(MusicUtil.INSTANCE.getGenres().keySet()), genre -> AppUtils.findNavController(this)
                 .navigate(R.id.genre_details_fragment, bundleOf(new Pair<>("extra_genre", genre)))));

@@ -44,15 +44,13 @@ public class HomeFragment extends Fragment {
         return adapter;
     }
 
-    /** Before the search bar opens search: home recedes along the z axis, and comes back the same way. */
+    /** Before the search bar opens search: home leaves along the z axis. */
     public void prepareForSearch() {
         setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, true));
-        setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, false));
     }
 
-    /** Once the search button has opened search: home fades through to it and back. */
+    /** Once the search button has opened search: home fades through to it. */
     public void onSearchOpened() {
         setExitTransition(new MaterialFadeThrough());
-        setReenterTransition(new MaterialFadeThrough());
     }
 }

@@ -18,13 +18,10 @@ import java.util.Map;
 
 import app.settings.FeedbackSettings;
 
-/**
- * A full list: the genres with their song counts when the display mode was requested (the request
- * is then used up), else the recently added songs.
- */
+/** A full list: genres with song counts if the display mode was requested (used up), else recent songs. */
 public class DetailListFragment extends Fragment {
     public DetailListFragment() {
-        super(R.layout.fragment_detail_list);
+        super(R.layout.fragment_back_list);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PlaylistDetailsFragment extends Fragment {
     public PlaylistSongAdapter playlistSongAdapter;
 
     public PlaylistDetailsFragment() {
-        super(R.layout.fragment_playlist_details);
+        super(R.layout.fragment_action_list);
     }
 
     @Override
@@ -24,6 +24,7 @@ public class PlaylistDetailsFragment extends Fragment {
         long id = requireArguments().getLong("extra_playlist_id");
         PlaylistStore store = new PlaylistStore(requireContext());
         ((TextView) view.findViewById(R.id.title)).setText(store.getPlaylists().get(id));
+        ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_play);
         playlistSongAdapter = new PlaylistSongAdapter(store.getSongs(id));
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(playlistSongAdapter);
     }

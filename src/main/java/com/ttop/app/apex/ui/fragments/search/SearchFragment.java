@@ -39,10 +39,6 @@ public class SearchFragment extends Fragment {
         editText = binding.searchView;
         adapter = new SearchAdapter(this::open);
         binding.list.setAdapter(adapter);
-        editText.setOnEditorActionListener((v, actionId, event) -> {
-            handleSearchAction();
-            return true;
-        });
     }
 
     /** The text was cleared: no results, and the box takes the next query. */
