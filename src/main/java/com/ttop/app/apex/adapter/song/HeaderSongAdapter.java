@@ -32,6 +32,7 @@ public class HeaderSongAdapter extends SongAdapter {
             return super.onCreateViewHolder(parent, viewType);
         }
         Button header = new Button(parent.getContext());
+        header.setId(R.id.play_all_button);
         header.setText(R.string.music_play_all);
         return new RecyclerView.ViewHolder(header) {
         };
