@@ -1,9 +1,9 @@
 package ui.click;
 
 import B4.FragmentSearchBinding;
-import B4.ShapedCardBinding;
+import app.binding.ShapedCardBinding;
 
-import E4.AlbumDialogs;
+import app.ui.dialogs.AlbumDialogs;
 
 import Y5.NullChecks;
 
@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewKt;
 
@@ -48,11 +47,11 @@ import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 import app.ui.theme.ButtonUtil;
 import app.ui.listeners.DialogClickListener;
 import a5.CancelListener;
-import r5.FeedbackSettings;
+import app.settings.FeedbackSettings;
 import X4.PermissionActivity;
-import R.BundleUtil;
+import androidx.core.os.BundleKt;
 import p4.SearchAdapter;
-import K4.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -168,19 +167,18 @@ public final class ClickHandler implements View.OnClickListener {
                 BackupFragment backupFragment = (BackupFragment) obj;
                 NullChecks.checkParameter("this$0", backupFragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(backupFragment.requireContext());
-                builder.g(2131952362);
-                AlertController.AlertParams dialogParams = builder.a;
-                dialogParams.f = dialogParams.a.getText(2131952363);
-                builder.d(2131952495, new DialogClickListener(6, backupFragment));
-                builder.c(2131952193, new CancelListener(1));
-                AlertDialog dialog = builder.a();
+                builder.setTitle(2131952362);
+                builder.setMessage(2131952363);
+                builder.setPositiveButton(2131952495, new DialogClickListener(6, backupFragment));
+                builder.setNegativeButton(2131952193, new CancelListener(1));
+                AlertDialog dialog = builder.create();
                 // show() must come first. The message view and the buttons do not exist until the
                 // dialog has been shown.
                 dialog.show();
                 AlbumDialogs.applyTheme(dialog);
                 // The message view can be null, so each size branch checks it before use.
                 TextView textView = (TextView) dialog.findViewById(android.R.id.message);
-                String fontSize = FeedbackSettings.getFontSize();
+                String fontSize = FeedbackSettings.getDialogTextSize();
                 // Apply the configured font size to the dialog message.
                 if (fontSize != null) {
                     // Switching on hashCode with an equals check matches the strings "12" to "24".
@@ -298,12 +296,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // -1 and -2 are the positive and negative buttons. Both are tinted after show() so
                 // they exist.
-                Button positiveButton = dialog.b(-1);
+                Button positiveButton = dialog.getButton(-1);
                 NullChecks.checkExpression("getButton(...)", positiveButton);
-                ButtonUtil.tintButton(positiveButton);
-                Button negativeButton = dialog.b(-2);
+                ButtonUtil.applyAccentTextColor(positiveButton);
+                Button negativeButton = dialog.getButton(-2);
                 NullChecks.checkExpression("getButton(...)", negativeButton);
-                ButtonUtil.tintButton(negativeButton);
+                ButtonUtil.applyAccentTextColor(negativeButton);
                 return;
             // Marks folder browsing as starting from the root, then navigates with the fragment's
             // nav extras.
@@ -323,7 +321,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 DetailListFragment detailListFragment = (DetailListFragment) obj;
                 NullChecks.checkParameter("this$0", detailListFragment);
-                detailListFragment.requireActivity().getOnBackPressedDispatcher().c();
+                detailListFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Toggles the player queue. The same pattern repeats for the card, classic and peek
             // players.
@@ -332,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NullChecks.checkParameter("this$0", adaptiveFragment);
                 // Haptic feedback is skipped when the user has turned it off. The queue toggles
                 // either way.
-                if (!FeedbackSettings.isHapticsDisabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     adaptiveFragment.requireView().performHapticFeedback(1);
                 }
                 adaptiveFragment.getPlayerController().toggleQueue();
@@ -340,7 +338,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 CardFragment cardFragment = (CardFragment) obj;
                 NullChecks.checkParameter("this$0", cardFragment);
-                if (!FeedbackSettings.isHapticsDisabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     cardFragment.requireView().performHapticFeedback(1);
                 }
                 cardFragment.getPlayerController().toggleQueue();
@@ -348,7 +346,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 ClassicPlayerFragment classicPlayerFragment = (ClassicPlayerFragment) obj;
                 NullChecks.checkParameter("this$0", classicPlayerFragment);
-                if (!FeedbackSettings.isHapticsDisabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     classicPlayerFragment.requireView().performHapticFeedback(1);
                 }
                 classicPlayerFragment.getPlayerController().toggleQueue();
@@ -363,7 +361,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // live queue.
                 ArrayList arrayList = new ArrayList(MusicPlayerRemote.getPlayingQueue());
                 CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog();
-                createPlaylistDialog.setArguments(BundleUtil.createBundle(new Pair(str, arrayList)));
+                createPlaylistDialog.setArguments(BundleKt.bundleOf(new Pair(str, arrayList)));
                 // The dialog is shown in the child fragment manager, tagged "ADD_TO_PLAYLIST".
                 createPlaylistDialog.show(gradientPlayerFragment.getChildFragmentManager(), "ADD_TO_PLAYLIST");
                 return;
@@ -371,12 +369,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 HomePlayerFragment homePlayerFragment = (HomePlayerFragment) obj;
                 NullChecks.checkParameter("this$0", homePlayerFragment);
-                homePlayerFragment.requireActivity().getOnBackPressedDispatcher().c();
+                homePlayerFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
                 PeekPlayerFragment peekPlayerFragment = (PeekPlayerFragment) obj;
                 NullChecks.checkParameter("this$0", peekPlayerFragment);
-                if (!FeedbackSettings.isHapticsDisabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     peekPlayerFragment.requireView().performHapticFeedback(1);
                 }
                 peekPlayerFragment.getPlayerController().toggleQueue();
@@ -396,7 +394,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (searchAdapter != null) {
                     // Swapping in the shared empty list and notifying shows no results without
                     // building a new list.
-                    EmptyList list = EmptyList.l;
+                    EmptyList list = EmptyList.INSTANCE;
                     str3 = "dataSet";
                     NullChecks.checkParameter(str3, list);
                     searchAdapter.dataSet = list;
@@ -410,7 +408,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
                 NullChecks.checkParameter("this$0", settingsFragment);
-                settingsFragment.requireActivity().getOnBackPressedDispatcher().c();
+                settingsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -2,15 +2,13 @@ package app.ui.listeners;
 
 import app.ui.fragments.search.MainActivityBase;
 import app.ui.dialogs.AlbumDialogs;
-import app.ui.fragments.search.SearchFragment2;
-import app.ui.fragments.home.HomeNavFragment;
 import app.ui.backup.BackupDialogListener;
 import app.ui.backup.RestoreDialogListener;
-import app.ui.permissions.PermissionFragment;
+import X4.PermissionActivity;
 import app.util.AppUtils;
-import app.util.bundle.BundleUtil;
-import app.util.button.ButtonUtil;
-import app.util.nav.NavHelper;
+import androidx.core.os.BundleKt;
+import app.ui.theme.ButtonUtil;
+import androidx.navigation.Navigation;
 import app.settings.FeedbackSettings;
 import app.tasks.ClickDelayTask;
 import app.crash.CrashReport;
@@ -24,7 +22,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -83,14 +80,12 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 final DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
                 final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(defaultErrorActivity);
-                alertBuilder.g(2131951883);
+                alertBuilder.setTitle(2131951883);
                 String errorInformation = CrashReport.build(defaultErrorActivity, defaultErrorActivity.getIntent());
-                final AlertController.AlertParams mAlertParams = alertBuilder.a;
-                mAlertParams.f = errorInformation;
-                alertBuilder.d(2131951879, null);
-                mAlertParams.k = mAlertParams.a.getText(2131951881);
-                mAlertParams.l = new RestartClickListener(0, defaultErrorActivity);
-                final AlertDialog alertDialog = alertBuilder.a();
+                alertBuilder.setMessage(errorInformation);
+                alertBuilder.setPositiveButton(2131951879, null);
+                alertBuilder.setNeutralButton(2131951881, new RestartClickListener(0, defaultErrorActivity));
+                final AlertDialog alertDialog = alertBuilder.create();
                 alertDialog.show();
                 // The message view exists only after show(), so it is looked up here rather than
                 // on the builder.
@@ -102,7 +97,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                SearchFragment2 searchFragment2 = (SearchFragment2) this.target;
+                SearchFragment searchFragment2 = (SearchFragment) this.target;
                 EditText editText = searchFragment2.editText;
                 // The field is read again on purpose. onTextCleared is reported only when a text
                 // field exists, and even when its Editable is null.
@@ -119,15 +114,15 @@ public final class ClickListener implements View.OnClickListener {
                 mainActivity.handleClick();
                 return;
             case 3:
-                HomeNavFragment homeNavFragment = (HomeNavFragment) this.target;
+                HomeFragment homeNavFragment = (HomeFragment) this.target;
                 // The HomeFragment is found from the clicked view, not from the target. It is
                 // prepared before navigating so its state is set before the search screen opens.
                 HomeFragment parentHomeFragment = (HomeFragment) AppUtils.findFragment(view);
                 parentHomeFragment.prepareForSearch();
-                NavController navController = NavHelper.findNavController(homeNavFragment.rootView);
+                NavController navController = Navigation.findNavController(homeNavFragment.rootView);
                 // The "type" 0 argument tells the search screen how it was opened. Case 11 passes
                 // 10 instead.
-                navController.navigate(R.id.search_fragment, BundleUtil.fromPairs(new Pair("type", 0)), null, null);
+                navController.navigate(R.id.search_fragment, BundleKt.bundleOf(new Pair("type", 0)), null, null);
                 return;
             case 4:
                 SleepTimerDialog sleepTimerDialog = (SleepTimerDialog) this.target;
@@ -146,7 +141,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                PermissionFragment permissionFragment = (PermissionFragment) this.target;
+                PermissionActivity permissionFragment = (PermissionActivity) this.target;
                 String[] requestedPermissions = permissionFragment.permissions;
                 // Request code 100 is the code the permission result comes back with.
                 ActivityCompat.requestPermissions(permissionFragment, requestedPermissions, 100);
@@ -167,15 +162,13 @@ public final class ClickListener implements View.OnClickListener {
                 BackupFragment backupFragment = (BackupFragment) this.target;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(backupFragment.requireContext());
                 final String string = backupFragment.getString(2131951742);
-                final AlertController.AlertParams P2 = builder.a;
-                P2.d = string;
-                P2.f = backupFragment.getString(2131951743);
-                builder.e(backupFragment.getString(2131951746), new BackupDialogListener(4, backupFragment));
+                builder.setTitle(string);
+                builder.setMessage(backupFragment.getString(2131951743));
+                builder.setPositiveButton(backupFragment.getString(2131951746), new BackupDialogListener(4, backupFragment));
                 final String string2 = backupFragment.getString(2131951741);
                 final RestoreDialogListener restoreListener = new RestoreDialogListener(5, backupFragment);
-                P2.i = string2;
-                P2.j = restoreListener;
-                final AlertDialog dialog = builder.a();
+                builder.setNegativeButton(string2, restoreListener);
+                final AlertDialog dialog = builder.create();
                 dialog.show();
                 AlbumDialogs.applyTheme(dialog);
                 // The message view and the buttons below exist only after show().
@@ -229,10 +222,10 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // -1 is AlertDialog.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE, the backup and
                 // restore buttons set above.
-                Button b1 = dialog.b(-1);
-                ButtonUtil.styleButton(b1);
-                Button b2 = dialog.b(-2);
-                ButtonUtil.styleButton(b2);
+                Button b1 = dialog.getButton(-1);
+                ButtonUtil.applyAccentTextColor(b1);
+                Button b2 = dialog.getButton(-2);
+                ButtonUtil.applyAccentTextColor(b2);
                 return;
             case 9:
                 AbsRecyclerViewFragment absRecyclerViewFragment = (AbsRecyclerViewFragment) this.target;
@@ -246,12 +239,12 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentActivity requireActivity = genreDetailsFragment.requireActivity();
                 // Delegates to the back dispatcher, so any registered back callbacks run instead
                 // of a direct pop.
-                requireActivity.getOnBackPressedDispatcher().c();
+                requireActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 NavController homeFragmentNavController = AppUtils.findNavController(homeFragment);
-                homeFragmentNavController.navigate(R.id.search_fragment, BundleUtil.fromPairs(new Pair("type", 10)), null, null);
+                homeFragmentNavController.navigate(R.id.search_fragment, BundleKt.bundleOf(new Pair("type", 10)), null, null);
                 // Called after navigate(), once the search destination is on the back stack.
                 homeFragment.onSearchOpened();
                 return;

@@ -1,13 +1,13 @@
 package app.ui.listeners2;
 
-import album.AlbumDialogs;
 import album.AlbumCoverStore;
 
 import android.content.DialogInterface;
 
 import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
+import app.ui.dialogs.AlbumDialogs;
 
 /**
  * Dialog button handler for the album cover fragment: optional haptic tap, store update with
@@ -22,10 +22,10 @@ public final class AlbumCoverDismissListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean enabled = FeedbackSettings.isEnabled();
+        boolean enabled = FeedbackSettings.isHapticFeedbackDisabled();
         AlbumCoverPagerAdapter.AlbumCoverFragment fragment = this.fragment;
-        // Haptics run when the feedback setting is off, so the check is inverted relative to the
-        // setting's name.
+        // Despite the local's name, it holds the haptic-feedback-off setting: haptics run when it
+        // is false.
         if (!enabled) {
             // Needs the fragment's view to exist; requireView throws if the dialog outlives the
             // view.

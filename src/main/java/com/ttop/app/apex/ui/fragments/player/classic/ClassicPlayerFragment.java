@@ -1,0 +1,22 @@
+package com.ttop.app.apex.ui.fragments.player.classic;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.ttop.app.apex.R;
+import com.ttop.app.apex.ui.fragments.player.AbsPlayerFragment;
+
+import ui.click.ClickHandler;
+
+/** The classic now-playing screen; its button shows or hides the playing queue. */
+public class ClassicPlayerFragment extends AbsPlayerFragment {
+    public ClassicPlayerFragment() {
+        super(R.string.action_queue);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.player_action).setOnClickListener(new ClickHandler(12, this));
+    }
+}
