@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.Navigation;
 
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.helper.MusicPlayerRemote;
 
 import java.util.Arrays;
 
@@ -23,7 +24,14 @@ public class MainActivityBase extends HostActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        MusicPlayerRemote.bindToService(this);
         findViewById(R.id.now_playing_button).setOnClickListener(new ClickListener(2, this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        MusicPlayerRemote.unbindFromService(this);
+        super.onDestroy();
     }
 
     /** Opens the now-playing screen that the "now_playing_screen" setting picks, the adaptive one by default. */
