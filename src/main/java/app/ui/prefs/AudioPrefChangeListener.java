@@ -7,12 +7,12 @@ import com.ttop.app.apex.ui.fragments.settings.AudioSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Change listener shared by two audio preferences; mode, fixed at construction, picks the branch.
  */
-public final class AudioPrefChangeListener implements Preference.c_2 {
+public final class AudioPrefChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final int mode;
     public final AudioSettingsFragment fragment;
@@ -23,7 +23,7 @@ public final class AudioPrefChangeListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         Fragment fragment = this.fragment;
         // Both branches currently do the same thing; keep them apart only if one preference needs
@@ -35,7 +35,7 @@ public final class AudioPrefChangeListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Haptic feedback fires only when the feedback setting reports disabled. No
                 // preference value is stored here.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // requireView throws if the fragment has no view, so this must only run while
                     // the settings screen is shown.
                     fragment.requireView().performHapticFeedback(1);
@@ -46,11 +46,12 @@ public final class AudioPrefChangeListener implements Preference.c_2 {
                 int i3 = AudioSettingsFragment.ID;
                 Y5.h.f("this$0", fragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

@@ -7,13 +7,13 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Change listener for the now-playing screen; mode 0 forwards the album preference change, any
  * other mode refreshes.
  */
-public final class NowPlayingAlbumPrefListener implements Preference.c_2 {
+public final class NowPlayingAlbumPrefListener implements Preference.OnPreferenceChangeListener {
 
     public final int mode;
     public final NowPlayingSettingsFragment fragment;
@@ -24,7 +24,7 @@ public final class NowPlayingAlbumPrefListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
@@ -42,7 +42,7 @@ public final class NowPlayingAlbumPrefListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // The haptic tap happens only while the feedback setting is off, and before the
                 // refresh, so it stays tied to the touch.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                 }
                 // Refresh runs in every non-zero mode whatever the feedback setting, so dependent
@@ -50,5 +50,6 @@ public final class NowPlayingAlbumPrefListener implements Preference.c_2 {
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
         }
+        return true;
     }
 }

@@ -6,13 +6,13 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Four-way listener: modes 0 and 1 only give haptics, mode 2 gives haptics then refresh, any other
  * value only refreshes.
  */
-public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
+public final class NowPlayingFragmentPrefListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     public final NowPlayingSettingsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         // Modes above 2 and negative modes all fall through to default, so an unexpected mode
@@ -33,7 +33,7 @@ public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
                 Y5.h.f("this$0", nowPlayingSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Inverted check: haptics fire when the feedback setting is not enabled.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
@@ -42,7 +42,7 @@ public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
                 int i3 = NowPlayingSettingsFragment.ID;
                 Y5.h.f("this$0", nowPlayingSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
@@ -53,7 +53,7 @@ public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Unlike modes 0 and 1, there is no break inside the if, so the refresh below
                 // always runs.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                 }
                 nowPlayingSettingsFragment.refreshPreferences();
@@ -67,5 +67,6 @@ public final class NowPlayingFragmentPrefListener implements Preference.c_2 {
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
         }
+        return true;
     }
 }

@@ -6,13 +6,13 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Three-way listener for now-playing preferences: mode 0 refreshes only, any other mode gives a
  * haptic tap only.
  */
-public final class NowPlayingPrefListener implements Preference.c_2 {
+public final class NowPlayingPrefListener implements Preference.OnPreferenceChangeListener {
 
     public final int mode;
     public final NowPlayingSettingsFragment fragment;
@@ -23,7 +23,7 @@ public final class NowPlayingPrefListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
@@ -40,7 +40,7 @@ public final class NowPlayingPrefListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Modes 1 and above share identical behaviour; haptics fire only while the
                 // feedback setting is off.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // requireView throws when the fragment has no view, so this must be called
                     // while the screen is attached.
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
@@ -51,11 +51,12 @@ public final class NowPlayingPrefListener implements Preference.c_2 {
                 int i4 = NowPlayingSettingsFragment.ID;
                 Y5.h.f("this$0", nowPlayingSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

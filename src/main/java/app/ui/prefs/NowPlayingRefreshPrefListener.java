@@ -6,13 +6,13 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Two-way listener: mode 0 only gives haptics; any other mode gives haptics if applicable and then
  * always refreshes.
  */
-public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
+public final class NowPlayingRefreshPrefListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     public final NowPlayingSettingsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
@@ -32,7 +32,7 @@ public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Inverted feedback check; the break inside the if changes nothing, since both
                 // paths leave the switch.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
@@ -41,7 +41,7 @@ public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
                 int i3 = NowPlayingSettingsFragment.ID;
                 Y5.h.f("this$0", nowPlayingSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // The tap comes first, then the refresh, which runs whether or not the haptic
                     // fired.
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
@@ -49,5 +49,6 @@ public final class NowPlayingRefreshPrefListener implements Preference.c_2 {
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
         }
+        return true;
     }
 }

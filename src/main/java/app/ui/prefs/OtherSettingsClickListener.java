@@ -7,13 +7,13 @@ import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Other-settings listener whose two modes behave identically: a haptic tap, with no value
  * handling.
  */
-public final class OtherSettingsClickListener implements Preference.c_2 {
+public final class OtherSettingsClickListener implements Preference.OnPreferenceChangeListener {
 
     public final int mode;
     public final OtherSettingsFragment fragment;
@@ -24,7 +24,7 @@ public final class OtherSettingsClickListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         Fragment fragment = this.fragment;
         // Mode only selects between identical branches; any integer is accepted.
@@ -35,7 +35,7 @@ public final class OtherSettingsClickListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Haptics fire only when the feedback setting is off; nothing else happens in
                 // either branch.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // requireView throws if the fragment's view is gone, so this must only be
                     // called while the screen is attached.
                     fragment.requireView().performHapticFeedback(1);
@@ -46,11 +46,12 @@ public final class OtherSettingsClickListener implements Preference.c_2 {
                 int i3 = OtherSettingsFragment.ID;
                 Y5.h.f("this$0", fragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

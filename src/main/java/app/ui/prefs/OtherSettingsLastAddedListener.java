@@ -9,13 +9,13 @@ import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Listener for the other-settings screen; mode 0 applies the last-added preference and reloads the
  * home sections.
  */
-public final class OtherSettingsLastAddedListener implements Preference.c_2 {
+public final class OtherSettingsLastAddedListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     public final OtherSettingsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class OtherSettingsLastAddedListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         OtherSettingsFragment otherSettingsFragment = fragment;
         switch (i) {
@@ -44,11 +44,12 @@ public final class OtherSettingsLastAddedListener implements Preference.c_2 {
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Any non-zero mode only gives haptics, and only while the feedback setting
                 // reports disabled.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     otherSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

@@ -8,13 +8,13 @@ import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Personalize-screen listener: mode 0 forwards the change to the shared handler, any other mode
  * gives only a haptic tap.
  */
-public final class PersonalizePreferenceListener implements Preference.c_2 {
+public final class PersonalizePreferenceListener implements Preference.OnPreferenceChangeListener {
 
     public final int mode;
     public final PersonalizeSettingsFragment fragment;
@@ -25,7 +25,7 @@ public final class PersonalizePreferenceListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         Fragment fragment = this.fragment;
         switch (i) {
@@ -41,12 +41,13 @@ public final class PersonalizePreferenceListener implements Preference.c_2 {
                 Y5.h.f("this$0", fragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Inverted check: the tap happens when the feedback setting reports disabled.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // requireView throws if the fragment has no view at this point.
                     fragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

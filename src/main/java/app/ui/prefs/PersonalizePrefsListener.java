@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Personalize listener: mode 0 forwards the change, any other mode only refreshes, with no haptic
  * feedback in either.
  */
-public final class PersonalizePrefsListener implements Preference.c_2 {
+public final class PersonalizePrefsListener implements Preference.OnPreferenceChangeListener {
 
     public final PersonalizeSettingsFragment fragment;
     public final int mode;
@@ -22,7 +22,7 @@ public final class PersonalizePrefsListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         AbsSettingsFragment absSettingsFragment = fragment;
         switch (i) {
@@ -42,6 +42,7 @@ public final class PersonalizePrefsListener implements Preference.c_2 {
                 absSettingsFragment.refreshPreferences();
                 break;
         }
+        return true;
     }
 
 }

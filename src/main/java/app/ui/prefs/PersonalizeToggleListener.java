@@ -8,13 +8,13 @@ import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
 /**
  * Same split as the other personalize listener: mode 0 forwards the change, other modes only give
  * haptics.
  */
-public final class PersonalizeToggleListener implements Preference.c_2 {
+public final class PersonalizeToggleListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     public final PersonalizeSettingsFragment fragment;
 
@@ -24,7 +24,7 @@ public final class PersonalizeToggleListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         Fragment fragment = this.fragment;
         switch (i) {
@@ -41,11 +41,12 @@ public final class PersonalizeToggleListener implements Preference.c_2 {
                 Y5.h.f("this$0", fragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
                 // Haptics only while the feedback setting is off; no refresh follows in this mode.
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);
                     break;
                 }
                 break;
         }
+        return true;
     }
 }

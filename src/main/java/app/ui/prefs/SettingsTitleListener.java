@@ -1,5 +1,7 @@
 package app.ui.prefs;
 
+import android.os.Bundle;
+
 import app.binding.FragmentSettingsBinding;
 
 import androidx.navigation.NavController;
@@ -12,17 +14,17 @@ import com.ttop.app.apex.views.TopAppBarLayout;
  * Navigation listener that sets the settings toolbar title from the controller's current
  * destination on each change.
  */
-public final class SettingsTitleListener implements NavController.a_2 {
+public final class SettingsTitleListener implements NavController.OnDestinationChangedListener {
     public final SettingsFragment fragment;
     public final NavController navController;
 
-    public SettingsTitleListener(SettingsFragment settingsFragment, u0.j_2 navController) {
+    public SettingsTitleListener(SettingsFragment settingsFragment, NavController navController) {
         this.fragment = settingsFragment;
         this.navController = navController;
     }
 
     @Override
-    public final void a(NavController controller, NavDestination destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int i = SettingsFragment.ID;
         SettingsFragment settingsFragment = fragment;
         Y5.h.f("this$0", settingsFragment);
@@ -36,11 +38,11 @@ public final class SettingsTitleListener implements NavController.a_2 {
         TopAppBarLayout topAppBarLayout = (TopAppBarLayout) binding.toolbar;
         // The title comes from the captured controller, not the controller argument, so both must
         // refer to the same graph.
-        NavDestination currentDestination = navController.h();
+        NavDestination currentDestination = navController.getCurrentDestination();
         String valueOf;
         // Destinations not in the chain below fall back to the last resource id.
         if (currentDestination != null) {
-            int idd = currentDestination.s;
+            int idd = currentDestination.getId();
             // picks the toolbar title resource for the current settings screen
             valueOf = settingsFragment.getString(idd == 2131362433 ? 2131951687
                     : idd == 2131362041 ? 2131952261

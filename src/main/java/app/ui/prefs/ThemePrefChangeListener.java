@@ -6,9 +6,9 @@ import com.ttop.app.apex.ui.fragments.settings.ThemeSettingsFragment;
 
 import java.io.Serializable;
 
-import settings.FeedbackSettings;
+import app.settings.FeedbackSettings;
 
-public final class ThemePrefChangeListener implements Preference.c_2 {
+public final class ThemePrefChangeListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
     public final ThemeSettingsFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ThemePrefChangeListener implements Preference.c_2 {
     }
 
     @Override
-    public final void d(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = mode;
         ThemeSettingsFragment themeSettingsFragment = fragment;
         switch (i) {
@@ -26,7 +26,7 @@ public final class ThemePrefChangeListener implements Preference.c_2 {
                 int id = ThemeSettingsFragment.ID;
                 Y5.h.f("this$0", themeSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     themeSettingsFragment.requireView().performHapticFeedback(1);
                     break;
                 }
@@ -35,11 +35,12 @@ public final class ThemePrefChangeListener implements Preference.c_2 {
                 int i3 = ThemeSettingsFragment.ID;
                 Y5.h.f("this$0", themeSettingsFragment);
                 Y5.h.f("<anonymous parameter 0>", preference);
-                if (!FeedbackSettings.isEnabled()) {
+                if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     themeSettingsFragment.requireView().performHapticFeedback(1);
                 }
                 themeSettingsFragment.refreshPreferences();
                 break;
         }
+        return true;
     }
 }
