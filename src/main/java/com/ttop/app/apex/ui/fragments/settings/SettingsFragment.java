@@ -1,0 +1,40 @@
+package com.ttop.app.apex.ui.fragments.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ttop.app.apex.R;
+
+import app.binding.FragmentSettingsBinding;
+import app.ui.prefs.SettingsTitleListener;
+
+/** The settings screen: a toolbar titled after the shown destination over a host of the settings graph. */
+public class SettingsFragment extends Fragment {
+    public static int ID = R.id.settings_fragment;
+    public FragmentSettingsBinding binding;
+    private NavController navController;
+    private SettingsTitleListener titleListener;
+
+    public SettingsFragment() {
+        super(R.layout.fragment_settings);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding = new FragmentSettingsBinding(view, view.findViewById(R.id.toolbar));
+        navController = ((NavHostFragment) getChildFragmentManager().findFragmentById(R.id.settings_nav_host)).getNavController();
+        titleListener = new SettingsTitleListener(this, navController);
+        navController.addOnDestinationChangedListener(titleListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        navController.removeOnDestinationChangedListener(titleListener);
+        binding = null;
+    }
+}
