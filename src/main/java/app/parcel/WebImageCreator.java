@@ -17,30 +17,30 @@ public final class WebImageCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		Uri uri = null;
 		int version = 0, width = 0, height = 0;
-		int validateObjectHeader = SafeParcelReader.r(parcel);
+		int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
 		while (parcel.dataPosition() < validateObjectHeader) {
 			int readHeader = parcel.readInt();
 			// The field id is the low 16 bits of the header, which the char cast keeps.
 			switch ((char) readHeader) {
 case 1:
-					version = SafeParcelReader.n(parcel, readHeader);
+					version = SafeParcelReader.readInt(parcel, readHeader);
 					break;
 case 2:
 					uri = SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
 					break;
 case 3:
-					width = SafeParcelReader.n(parcel, readHeader);
+					width = SafeParcelReader.readInt(parcel, readHeader);
 					break;
 case 4:
-					height = SafeParcelReader.n(parcel, readHeader);
+					height = SafeParcelReader.readInt(parcel, readHeader);
 					break;
 default:
-					SafeParcelReader.q(parcel, readHeader);
+					SafeParcelReader.skipUnknownField(parcel, readHeader);
 					break;
 			}
 		}
 		// Fails if reading did not stop exactly at the end recorded in the object header.
-		SafeParcelReader.i(parcel, validateObjectHeader);
+		SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
 		return new WebImage(version, uri, width, height);
 	}
 
