@@ -1,6 +1,6 @@
 package ui.shadow;
 
-import O.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -43,9 +43,9 @@ public final class ShadowPainter {
     // Derives the shadow gradient colors from the base color at decreasing alpha.
     public final void setBaseColor(int i) {
         // Alpha falls 68, 20, 0 from start to end, so the gradient ends fully transparent.
-        this.startColor = ColorBlender.withAlpha(i, 68);
-        this.midColor = ColorBlender.withAlpha(i, 20);
-        this.endColor = ColorBlender.withAlpha(i, 0);
+        this.startColor = ColorUtils.setAlphaComponent(i, 68);
+        this.midColor = ColorUtils.setAlphaComponent(i, 20);
+        this.endColor = ColorUtils.setAlphaComponent(i, 0);
         this.ambientPaint.setColor(this.startColor);
     }
 

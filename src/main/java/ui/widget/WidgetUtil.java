@@ -1,7 +1,9 @@
 package ui.widget;
 
-import C2.Logger;
-import O.ColorBlender;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,7 +16,7 @@ public final class WidgetUtil {
 	private static final String log_tag = "WidgetUtil";
 
   static {
-    Logger.checkNotEmpty(log_tag, "The log tag cannot be null or empty.");
+    Preconditions.checkNotEmpty(log_tag, "The log tag cannot be null or empty.");
     TextUtils.isEmpty(null);
   }
 
@@ -25,9 +27,9 @@ public final class WidgetUtil {
   public static Drawable getTintedDrawable(int i, int i2, Context context) {
     // mutate() keeps the tint off other drawables loaded from the same resource.
     Drawable mutate = context.getResources().getDrawable(i2).mutate();
-    P.DrawableTint.Impl.setTintMode(mutate, PorterDuff.Mode.SRC_IN);
-    ColorStateList b = i != 0 ? L.ColorResources.getColorStateList(i, context) : getCustomButtonColorStateList(context);
-    P.DrawableTint.Impl.setTintList(mutate, b);
+    DrawableCompat.setTintMode(mutate, PorterDuff.Mode.SRC_IN);
+    ColorStateList b = i != 0 ? ContextCompat.getColorStateList(context, i) : getCustomButtonColorStateList(context);
+    DrawableCompat.setTintList(mutate, b);
     return mutate;
   }
 
@@ -40,7 +42,7 @@ public final class WidgetUtil {
 	obtainStyledAttributes.recycle();
 	iArr1[0] = color;
 	// An alpha of 128 out of 255 is about half opacity.
-	iArr1[1] = ColorBlender.withAlpha(color, 128);
+	iArr1[1] = ColorUtils.setAlphaComponent(color, 128);
 	int[][] iArr = new int[2][];
 	iArr[0] = new int[]{android.R.attr.state_enabled};
 	// The first matching state wins: enabled gets the full color and every other state the faded
