@@ -18,7 +18,7 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0:
-                functions.NoArgFunction callback = (functions.NoArgFunction) target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
                 checks.NullChecks.checkParameterNotNull("$onBackInvoked", callback);
                 callback.invoke();
                 return;

@@ -44,17 +44,8 @@ public final class SwitchTaskRunnable implements Runnable {
         switch (type) {
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                // A null presenter or menu item means nothing is expanded, so there is nothing to
-                // collapse.
-                Toolbar.f_2 presenter = toolbar.a0;
-                androidx.appcompat.view.menu.h menuItem = null;
-                if (presenter != null) {
-                    menuItem = presenter.m;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                // Collapses the expanded action view, if any; nothing expanded, nothing happens.
+                toolbar.collapseActionView();
                 return;
             case 2:
                 ((DeferredAction) target).perform();
@@ -251,7 +242,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 }
                 return;
             case 12:
-                functions.NoArgFunction function = (functions.NoArgFunction) target;
+                kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) target;
                 checks.NullChecks.checkParameterNotNull("$tmp0", function);
                 function.invoke();
                 return;
@@ -261,7 +252,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 if (!scroller.dragging) {
                     View trackView = scroller.trackView;
                     View thumbView = scroller.thumbView;
-                    com.ttop.app.fastscroller.ScrollbarAnimator animator = (com.ttop.app.fastscroller.ScrollbarAnimator) scroller.animationHelper;
+                    com.ttop.app.fastscroller.ScrollAnimationHelper animator = (com.ttop.app.fastscroller.ScrollAnimationHelper) scroller.animationHelper;
                     if (animator.showingScrollbar) {
                         animator.showingScrollbar = false;
                         View hostView = animator.view;
@@ -270,8 +261,8 @@ public final class SwitchTaskRunnable implements Runnable {
                         int max = Math.max(trackView.getWidth(), thumbView.getWidth());
                         // Slide out towards the edge the scrollbar is attached to
                         float offset = rtl ? trackView.getLeft() == 0 ? -max : 0.0f : trackView.getRight() == hostView.getWidth() ? max : 0.0f;
-                        trackView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollbarAnimator.HIDE_INTERPOLATOR).start();
-                        thumbView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollbarAnimator.HIDE_INTERPOLATOR).start();
+                        trackView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollAnimationHelper.HIDE_INTERPOLATOR).start();
+                        thumbView.animate().alpha(0.0f).translationX(offset).setDuration(200L).setInterpolator(com.ttop.app.fastscroller.ScrollAnimationHelper.HIDE_INTERPOLATOR).start();
                     }
                     return;
                 }

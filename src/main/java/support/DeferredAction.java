@@ -1,0 +1,6 @@
+package support;
+
+/** An action handed over to be performed later. */
+public interface DeferredAction {
+    void perform();
+}
