@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.theme
 
 import accent.AccentColorResolver
@@ -20,6 +22,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -32,7 +35,6 @@ import collections.CollectionSizes
 import colorutil.ContrastTextColor
 import colorutil.DrawableTinter
 import common.InstanceFactory
-import compat.ContextAccess
 import dispatch.DispatchedResumable
 import drawables.DrawableLoader
 import factories.SortedSetFactory
@@ -123,7 +125,7 @@ class ButtonUtil : H2_2, E2_2, PathElementsMaker, DexElementsMaker, InstanceFact
 			val theme = ThemeColorScheme(fastScrollerColor, textColor, context)
 
 			val tintedDrawable = DrawableTinter.tint(
-				ContextAccess.DrawableLookup.getDrawable(context, 2131230874),
+				ContextCompat.getDrawable(context, 2131230874),
 				fastScrollerColor
 			)
 
@@ -431,7 +433,7 @@ class ButtonUtil : H2_2, E2_2, PathElementsMaker, DexElementsMaker, InstanceFact
 
 		@JvmStatic
 		fun getThemeMode(context: Context): ThemeMode {
-			val pm = ContextAccess.ServiceLookup.getSystemService(context, PowerManager::class.java)
+			val pm = ContextCompat.getSystemService(context, PowerManager::class.java)
 			// A missing PowerManager counts as power save off.
 			val isPowerSave = pm?.isPowerSaveMode ?: false
 
@@ -737,9 +739,7 @@ class ButtonUtil : H2_2, E2_2, PathElementsMaker, DexElementsMaker, InstanceFact
 
 		@JvmStatic
 		fun finalizeSetBuilder(set: SetBuilder<*>): SetBuilder<*> {
-			set.l.b()
-			set.l.x = true
-			return if (set.l.t > 0) set else SetBuilder.m
+			return set.build() as SetBuilder<*>
 		}
 
 		@JvmStatic

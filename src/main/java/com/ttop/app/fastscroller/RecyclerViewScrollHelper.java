@@ -52,7 +52,7 @@ public class RecyclerViewScrollHelper implements ViewHelper {
 
     @Override
     public int getScrollRange() {
-        return view.computeVerticalScrollRange();
+        return view.computeVerticalScrollRange() - view.computeVerticalScrollExtent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RecyclerViewScrollHelper implements ViewHelper {
 
     @Override
     public void scrollToProportion(float proportion) {
-        int target = Math.round(proportion * (getScrollRange() - view.computeVerticalScrollExtent()));
+        int target = Math.round(proportion * getScrollRange());
         view.scrollBy(0, target - getScrollOffset());
     }
 

@@ -13,7 +13,7 @@ public interface ViewHelper {
     /** The listener returns true while it handles the touch stream. */
     void addOnTouchEventListener(Predicate<MotionEvent> listener);
 
-    /** Height of the whole content. */
+    /** How far the content can scroll. */
     int getScrollRange();
 
     int getScrollOffset();

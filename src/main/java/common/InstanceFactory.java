@@ -1,0 +1,6 @@
+package common;
+
+/** Makes new instances. */
+public interface InstanceFactory {
+    Object h();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** A suspended computation that can be resumed. */
+public interface Resumable {
+}
