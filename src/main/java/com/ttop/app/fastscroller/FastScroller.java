@@ -159,6 +159,6 @@ public class FastScroller {
 
     // Posts the hide with this scroller as token, so that showScrollbar cancels a pending one.
     private void postAutoHide() {
-        // posted by the tasks helper
+        handler.postAtTime(new app.tasks.SwitchTaskRunnable(0, this), this, SystemClock.uptimeMillis() + AUTO_HIDE_DELAY_MILLIS);
     }
 }
