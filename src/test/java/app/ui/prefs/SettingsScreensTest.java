@@ -3,6 +3,8 @@ package app.ui.prefs;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
@@ -14,6 +16,9 @@ import androidx.preference.SeekBarPreference;
 import androidx.preference.TwoStatePreference;
 
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.TestMedia;
+import com.ttop.app.apex.model.Home;
+import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 
 import org.junit.Before;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import app.ui.fragments.search.MainActivityBase;
 import prefs.AppPreferences;
@@ -35,12 +42,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsScreensTest {
     private SettingsFragment settings;
     private NavController settingsNav;
+    private LiveData<List<Home>> home;
 
     @Before
     public void openSettings() {
+        TestMedia.install(12);
         MainActivityBase activity = Robolectric.buildActivity(MainActivityBase.class).setup().get();
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.settings_fragment);
         shadowOf(getMainLooper()).idle();
+        home = new ViewModelProvider(activity).get(LibraryViewModel.class).getHome();
         settings = (SettingsFragment) shown(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
         settingsNav = NavHostFragment.findNavController(settings.getChildFragmentManager().findFragmentById(R.id.settings_nav_host));
     }
@@ -82,6 +92,7 @@ public class SettingsScreensTest {
                 PreferenceFragmentCompat screen = screen();
                 Preference preference = screen.findPreference(key);
                 String summary = null;
+                List<Home> sections = home.getValue();
                 if (preference instanceof TwoStatePreference) {
                     preference.performClick();
                 } else {
@@ -95,6 +106,11 @@ public class SettingsScreensTest {
                 assertEquals(at, tap, shadowOf(screen.requireView()).lastHapticFeedbackPerformed());
                 if (summary != null) {
                     assertEquals(at, summary, String.valueOf(preference.getSummary()));
+                }
+                // the home sections reload with the new last-added days: song i was added i days ago
+                assertEquals(at, does.contains("L"), sections != home.getValue());
+                if (does.contains("L")) {
+                    assertEquals(at, 8, home.getValue().get(0).songs.size(), 1);
                 }
                 // each refreshing switch went from on to off: its dependents hide only on refresh
                 PreferenceScreen all = screen.getPreferenceScreen();

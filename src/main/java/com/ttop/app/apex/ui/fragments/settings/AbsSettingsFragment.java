@@ -13,11 +13,12 @@ import static prefs.AppPreferences.sharedPreferences;
 /** A settings screen: shows new values in summaries and each dependent preference only while its setting is on. */
 public abstract class AbsSettingsFragment extends PreferenceFragmentCompat {
 
-    /** Shows the new value in the preference's summary; a list preference shows the value's entry. */
+    /** Shows the new value in the preference's summary; a list preference takes the value at once and shows its entry. */
     public static void handlePreferenceChange(Preference preference, Object value) {
         String text = String.valueOf(value);
         if (preference instanceof ListPreference) {
             ListPreference list = (ListPreference) preference;
+            list.setValue(text);
             int i = list.findIndexOfValue(text);
             preference.setSummary(i < 0 ? null : list.getEntries()[i]);
         } else {
