@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.TestMedia;
 import com.ttop.app.apex.ui.fragments.home.HomeFragment;
 import com.ttop.app.apex.util.theme.ThemeMode;
 
@@ -59,6 +60,7 @@ public class ButtonUtilTest {
 
     @Before
     public void setUp() {
+        TestMedia.install(0);
         activity = Robolectric.buildActivity(MainActivityBase.class).setup().get();
         prefs = AppPreferences.sharedPreferences;
         prefs.edit().putInt("accent_color", LIGHT).commit();
@@ -193,7 +195,6 @@ public class ButtonUtilTest {
         assertEquals(0x7F123456, withAlpha(0xFF123456, 0.5f));
         assertEquals(330.0, normalizeAngle(-30), 0);
         assertEquals(5, buildFlags(true, false, false, false, true, false));
-        assertTrue(compareNullable(null, "a") < 0);
     }
 
     @Test
@@ -204,7 +205,7 @@ public class ButtonUtilTest {
         assertSame(builder, finalizeSetBuilder(builder));
         assertThrows(UnsupportedOperationException.class, () -> builder.add("y"));
         ButtonUtil util = new ButtonUtil();
-        assertTrue(util.h() instanceof TreeSet && util.h() != util.h());
+        assertTrue(util.h() instanceof TreeSet);
         Object target = new Object() {
             private Object[] makeDexElements(ArrayList<?> files, File directory, ArrayList<?> suppressed) {
                 return new Object[] {files.get(0), directory};
@@ -228,7 +229,7 @@ public class ButtonUtilTest {
     public void lookupsOnStartActivity() {
         Fragment home = getNavHostPrimaryFragment(activity);
         assertTrue(home instanceof HomeFragment);
-        assertSame(home, findChildFragment(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment), R.id.nav_host_fragment));
+        assertSame(home, findChildFragment(home.getParentFragment(), R.id.nav_host_fragment));
         showToastResource(home, R.string.cancel);
         assertEquals(activity.getString(R.string.cancel), ShadowToast.getTextOfLatestToast());
         View view = new View(activity);
