@@ -51,9 +51,9 @@ public class TestMedia extends ContentProvider {
     public void add(int i) {
         String genre = i % 2 == 0 ? "Rock" : "Jazz";
         String path = "/music/" + genre + "/" + i + ".mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
         rows.add(new Object[]{i + 1L, "Song " + i, "Artist " + i % 2, "Album " + i % 3, (long) i % 3, (long) i % 2,
-                path, System.currentTimeMillis() / 1000 - i * 86400L, 1000L, i, genre});
+                path, System.currentTimeMillis() / 1000 - i * 86400L, 60000L, i, genre});
     }
 
     @Override

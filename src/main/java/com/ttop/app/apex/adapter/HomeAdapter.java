@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.util.AppUtils;
+import app.ui.listeners.ClickListener;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
@@ -66,5 +67,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .map(song -> song.title).collect(Collectors.joining(", ")));
         View play = holder.itemView.findViewById(R.id.play_button);
         play.setVisibility(section.songs.size() >= 8 ? View.VISIBLE : View.GONE);
+        play.setOnClickListener(new ClickListener(12, section.songs));
     }
 }

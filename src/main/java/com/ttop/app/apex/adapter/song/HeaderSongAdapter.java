@@ -9,6 +9,7 @@ import com.ttop.app.apex.R;
 import com.ttop.app.apex.model.Song;
 
 import java.util.List;
+import ui.click.ClickHandler;
 
 /** Song rows under a header whose button plays them all. */
 public class HeaderSongAdapter extends SongAdapter {
@@ -34,6 +35,7 @@ public class HeaderSongAdapter extends SongAdapter {
         Button header = new Button(parent.getContext());
         header.setId(R.id.play_all_button);
         header.setText(R.string.music_play_all);
+        header.setOnClickListener(new ClickHandler(0, this));
         return new RecyclerView.ViewHolder(header) {
         };
     }

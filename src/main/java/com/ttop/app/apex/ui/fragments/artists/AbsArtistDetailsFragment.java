@@ -11,6 +11,8 @@ import com.ttop.app.apex.R;
 import com.ttop.app.apex.adapter.song.SongAdapter;
 import com.ttop.app.apex.model.Artist;
 import com.ttop.app.apex.util.MusicUtil;
+import app.ui.listeners.ClickListener;
+import ui.click.ClickHandler;
 
 /** Base of the artist screen: the artist of the "extra_artist_id" argument, its songs album by album, and play buttons. */
 public abstract class AbsArtistDetailsFragment extends Fragment {
@@ -25,5 +27,7 @@ public abstract class AbsArtistDetailsFragment extends Fragment {
         artist = MusicUtil.INSTANCE.getArtist(requireArguments().getLong("extra_artist_id"));
         ((TextView) view.findViewById(R.id.title)).setText(artist.getName());
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new SongAdapter(artist.getSortedSongs()));
+        view.findViewById(R.id.play_button).setOnClickListener(new ClickListener(7, this));
+        view.findViewById(R.id.play_all_button).setOnClickListener(new ClickHandler(5, this));
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.settings.FeedbackSettings;
 import app.util.AppUtils;
 import kotlin.Pair;
+import ui.click.ClickHandler;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
@@ -35,6 +36,7 @@ public class FoldersFragment extends Fragment {
         }
         ((TextView) view.findViewById(R.id.title)).setText(path);
         ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_root);
+        view.findViewById(R.id.action_button).setOnClickListener(new ClickHandler(7, this));
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new TextAdapter(
                 new ArrayList<>(MusicUtil.INSTANCE.getFolders(path)), folder -> AppUtils.findNavController(this)
                 .navigate(R.id.action_folder, bundleOf(new Pair<>("path", folder)))));

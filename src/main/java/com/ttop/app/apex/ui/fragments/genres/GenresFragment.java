@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 import kotlin.Pair;
+import app.ui.listeners.ClickListener;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
@@ -28,6 +29,7 @@ public class GenresFragment extends AbsRecyclerViewFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) view.findViewById(R.id.title)).setText(R.string.music_genres);
         ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_display_mode);
+        view.findViewById(R.id.action_button).setOnClickListener(new ClickListener(9, this));
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(new TextAdapter(
                 new ArrayList<>(MusicUtil.INSTANCE.getGenres().keySet()), genre -> AppUtils.findNavController(this)
                 .navigate(R.id.genre_details_fragment, bundleOf(new Pair<>("extra_genre", genre)))));

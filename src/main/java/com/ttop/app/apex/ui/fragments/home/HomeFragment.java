@@ -14,6 +14,8 @@ import com.ttop.app.apex.adapter.HomeAdapter;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 
 import app.util.AppUtils;
+import app.ui.listeners.ClickListener;
+import ui.click.ClickHandler;
 
 /** The home screen, the main graph's start destination: search, links to the library and the home sections. */
 public class HomeFragment extends Fragment {
@@ -31,6 +33,9 @@ public class HomeFragment extends Fragment {
         adapter = new HomeAdapter(viewModel, this);
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(adapter);
         viewModel.getHome().observe(getViewLifecycleOwner(), adapter::swapData);
+        view.findViewById(R.id.search_bar).setOnClickListener(new ClickListener(3, this));
+        view.findViewById(R.id.search_button).setOnClickListener(new ClickListener(11, this));
+        view.findViewById(R.id.refresh_button).setOnClickListener(new ClickHandler(8, this));
         link(R.id.genres_button, R.id.genres_fragment);
         link(R.id.folders_button, R.id.folders_fragment);
         link(R.id.settings_button, R.id.settings_fragment);

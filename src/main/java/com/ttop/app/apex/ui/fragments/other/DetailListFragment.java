@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.settings.FeedbackSettings;
+import ui.click.ClickHandler;
 
 /** A full list: genres with song counts if the display mode was requested (used up), else recent songs. */
 public class DetailListFragment extends Fragment {
@@ -28,6 +29,7 @@ public class DetailListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView title = view.findViewById(R.id.title);
         RecyclerView list = view.findViewById(R.id.list);
+        view.findViewById(R.id.back_button).setOnClickListener(new ClickHandler(9, this));
         if (FeedbackSettings.isDisplayModeRequested()) {
             FeedbackSettings.setDisplayModeRequested(false);
             title.setText(R.string.music_genres);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.adapter.song.PlaylistSongAdapter;
 import com.ttop.app.apex.db.PlaylistStore;
+import app.ui.listeners.ClickListener;
 
 /** A saved playlist's screen: its name, songs and a play button. */
 public class PlaylistDetailsFragment extends Fragment {
@@ -27,5 +28,6 @@ public class PlaylistDetailsFragment extends Fragment {
         ((TextView) view.findViewById(R.id.action_button)).setText(R.string.music_play);
         playlistSongAdapter = new PlaylistSongAdapter(store.getSongs(id));
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(playlistSongAdapter);
+        view.findViewById(R.id.action_button).setOnClickListener(new ClickListener(14, this));
     }
 }

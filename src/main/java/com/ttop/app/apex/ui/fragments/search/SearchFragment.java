@@ -20,6 +20,8 @@ import B4.FragmentSearchBinding;
 import app.util.AppUtils;
 import kotlin.Pair;
 import p4.SearchAdapter;
+import app.ui.listeners.ClickListener;
+import ui.click.ClickHandler;
 
 import static androidx.core.os.BundleKt.bundleOf;
 
@@ -39,6 +41,9 @@ public class SearchFragment extends Fragment {
         editText = binding.searchView;
         adapter = new SearchAdapter(this::open);
         binding.list.setAdapter(adapter);
+        view.findViewById(R.id.clear_text_button).setOnClickListener(new ClickListener(1, this));
+        view.findViewById(R.id.search_button).setOnClickListener(new ClickListener(15, this));
+        view.findViewById(R.id.clear_all_button).setOnClickListener(new ClickHandler(16, this));
     }
 
     /** The text was cleared: no results, and the box takes the next query. */
