@@ -33,7 +33,7 @@ public final class FeedbackSettings {
         return sharedPreferences.getBoolean("display_mode_requested", false);
     }
 
-    /** The last-added setting: how many days back a song counts as recently added. */
+    /** The last-added setting: days back that a song counts as recently added. */
     public static int getLastAddedDays() {
         return Integer.parseInt(sharedPreferences.getString("lastAdded", "30"));
     }

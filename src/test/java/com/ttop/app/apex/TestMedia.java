@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestMedia extends ContentProvider {
     private static final List<String> COLUMNS = Arrays.asList(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM,
-            Media.ALBUM_ID, Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.DURATION, Media.TRACK, Media.GENRE);
+            Media.ALBUM_ID, Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.TRACK, Media.GENRE);
     private final List<Object[]> rows = new ArrayList<>();
 
     /** Registers the media store with songs 0 to count - 1 and the service binding. */
@@ -53,7 +53,7 @@ public class TestMedia extends ContentProvider {
         String path = "/music/" + genre + "/" + i + ".mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
         rows.add(new Object[]{i + 1L, "Song " + i, "Artist " + i % 2, "Album " + i % 3, (long) i % 3, (long) i % 2,
-                path, System.currentTimeMillis() / 1000 - i * 86400L, 60000L, i, genre});
+                path, System.currentTimeMillis() / 1000 - i * 86400L, i, genre});
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    /** Loads the home sections again; the observer hands them back through swapData. */
+    /** Reloads the sections; they come back through swapData. */
     public void refresh() {
         viewModel.reload(ReloadType.HomeSections);
     }

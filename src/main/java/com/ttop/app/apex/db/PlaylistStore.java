@@ -29,7 +29,7 @@ public class PlaylistStore extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Saves a playlist of the songs in their order and returns its id. */
+    /** Saves a playlist of the songs and returns its id. */
     public long createPlaylist(String name, List<Song> songs) {
         try (SQLiteDatabase db = getWritableDatabase()) {
             ContentValues values = new ContentValues();
@@ -57,7 +57,7 @@ public class PlaylistStore extends SQLiteOpenHelper {
         return playlists;
     }
 
-    /** The playlist's songs still in the media store, in playlist order. */
+    /** The playlist's songs still in the media store. */
     public List<Song> getSongs(long playlistId) {
         List<Song> library = MusicUtil.INSTANCE.getSongs();
         List<Song> songs = new ArrayList<>();

@@ -12,12 +12,11 @@ public class Song implements Serializable {
     public final long artistId;
     public final String data;
     public final long dateAdded;
-    public final long duration;
     public final int trackNumber;
     public final String genre;
 
     public Song(long id, String title, String artist, String album, long albumId, long artistId, String data,
-            long dateAdded, long duration, int trackNumber, String genre) {
+            long dateAdded, int trackNumber, String genre) {
         this.id = id;
         this.title = title;
         this.artist = artist;
@@ -26,7 +25,6 @@ public class Song implements Serializable {
         this.artistId = artistId;
         this.data = data;
         this.dateAdded = dateAdded;
-        this.duration = duration;
         this.trackNumber = trackNumber;
         this.genre = genre;
     }

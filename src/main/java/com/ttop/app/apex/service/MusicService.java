@@ -46,12 +46,12 @@ public class MusicService extends Service {
         super.onDestroy();
     }
 
-    /** Tells listeners, by a broadcast of the action, that the queue or playback changed. */
+    /** Broadcasts the action: the queue or playback changed. */
     public void notifyChange(String action) {
         sendBroadcast(new Intent(action).setPackage(getPackageName()));
     }
 
-    /** Replaces both queues and loads the song at startPosition (kept in range), playing it if asked. */
+    /** Replaces both queues and loads the song at startPosition, kept in range. */
     public void openQueue(List<Song> queue, int startPosition, boolean startPlaying) {
         playingQueue.clear();
         playingQueue.addAll(queue);
@@ -102,7 +102,7 @@ public class MusicService extends Service {
         return player.isPlaying();
     }
 
-    /** Moves a song in both queues, the target kept in range, so that position still points at the current song. */
+    /** Moves a song in both queues (target kept in range); position follows the current song. */
     public void moveSong(int from, int to) {
         if (from < 0 || from >= playingQueue.size()) {
             return;

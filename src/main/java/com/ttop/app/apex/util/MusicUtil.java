@@ -15,12 +15,12 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 
-/** The library as the device's media store holds it: songs and their albums, artists, genres and folders. */
+/** The library of the device's media store: songs, albums, artists, genres and folders. */
 public final class MusicUtil {
     public static final MusicUtil INSTANCE = new MusicUtil();
 
     private static final String[] COLUMNS = {Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM, Media.ALBUM_ID,
-            Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.DURATION, Media.TRACK, Media.GENRE};
+            Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.TRACK, Media.GENRE};
 
     private MusicUtil() {
     }
@@ -32,7 +32,7 @@ public final class MusicUtil {
                 Media.IS_MUSIC + " != 0", null, Media.DEFAULT_SORT_ORDER)) {
             while (c != null && c.moveToNext()) {
                 songs.add(new Song(c.getLong(0), c.getString(1), c.getString(2), c.getString(3), c.getLong(4),
-                        c.getLong(5), c.getString(6), c.getLong(7), c.getLong(8), c.getInt(9), c.getString(10)));
+                        c.getLong(5), c.getString(6), c.getLong(7), c.getInt(8), c.getString(9)));
             }
         }
         return songs;
@@ -73,7 +73,7 @@ public final class MusicUtil {
         return songs;
     }
 
-    /** The folders right below parent that hold songs, at any depth. */
+    /** The folders right below parent that hold songs. */
     public TreeSet<String> getFolders(String parent) {
         String prefix = parent.endsWith("/") ? parent : parent + "/";
         TreeSet<String> folders = new TreeSet<>();
@@ -86,7 +86,7 @@ public final class MusicUtil {
         return folders;
     }
 
-    /** Songs whose title, then albums and artists whose name, hold the query, ignoring case. */
+    /** Songs, albums and artists whose name holds the query, ignoring case. */
     public List<Object> search(String query) {
         String q = query.toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>(filter(s -> s.title.toLowerCase(Locale.ROOT).contains(q)));

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.settings.FeedbackSettings;
 
-/** The activity's library data: the home sections, loaded at once and again on reload. */
+/** The activity's home sections: recently added songs, then each saved playlist; loaded at once and on reload. */
 public class LibraryViewModel extends ViewModel {
     private final MutableLiveData<List<Home>> home = new MutableLiveData<>();
 
@@ -24,7 +24,6 @@ public class LibraryViewModel extends ViewModel {
         reload(ReloadType.HomeSections);
     }
 
-    /** Recently added songs within the last-added setting, then each saved playlist. */
     public LiveData<List<Home>> getHome() {
         return home;
     }
