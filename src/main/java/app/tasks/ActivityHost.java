@@ -13,7 +13,7 @@ import contracts.ResultContract;
 import results.ResultRegistry;
 
 /** An activity with its own result registry, which launches requests and receives their results. */
-public class ActivityHost extends HostActivity {
+public abstract class ActivityHost extends HostActivity {
     public final HostResultRegistry resultRegistry = new HostResultRegistry();
 
     @Override

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.*;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.ttop.app.apex.R;
+import com.ttop.app.apex.TestMedia;
 import com.ttop.app.apex.lyrics.CoverLrcView;
 import com.ttop.app.fastscroller.*;
 
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.*;
 import java.util.function.Supplier;
 
+import app.ui.fragments.search.MainActivityBase;
 import compat.CompatDelegate;
 import contracts.ResultContract;
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public class TasksTest {
 
     @Test
     public void backInvokedByKind() {
-        var activity = activity(ActivityHost.class);
+        var activity = start();
         var log = new StringBuilder();
         activity.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             public void handleOnBackPressed() {
@@ -79,7 +81,7 @@ public class TasksTest {
 
     @Test
     public void resultDelivery() {
-        var host = activity(ActivityHost.class);
+        var host = start();
         var registry = host.resultRegistry;
         var results = new ArrayList<>();
         registry.register("k", CONTRACT, results::add);
@@ -199,6 +201,11 @@ public class TasksTest {
 
     private static void idle(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static MainActivityBase start() {
+        TestMedia.install(0);
+        return activity(MainActivityBase.class);
     }
 
     private static <T extends Activity> T activity(Class<T> type) {

@@ -58,7 +58,6 @@ import app.ui.theme.ButtonUtil;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import prefs.AppPreferences;
-import ui.click.ClickHandler;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -233,7 +232,8 @@ public class ClickScreensTest {
     @Test
     public void settingsBackGoesHome() {
         Fragment settings = open(R.id.settings_fragment);
-        new ClickHandler(17, settings).onClick(settings.requireView().findViewById(R.id.toolbar));
+        ViewGroup toolbar = (ViewGroup) ((ViewGroup) settings.requireView().findViewById(R.id.toolbar)).getChildAt(0);
+        toolbar.getChildAt(0).performClick();
         idle(100);
         assertEquals(R.id.home_fragment, destination());
     }

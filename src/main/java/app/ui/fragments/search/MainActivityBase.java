@@ -9,12 +9,12 @@ import com.ttop.app.apex.helper.MusicPlayerRemote;
 
 import java.util.Arrays;
 
-import activity.HostActivity;
+import app.tasks.ActivityHost;
 import app.ui.listeners.ClickListener;
 import prefs.AppPreferences;
 
 /** The launcher activity: hosts the main navigation graph. */
-public class MainActivityBase extends HostActivity {
+public class MainActivityBase extends ActivityHost {
     /** Values of the "now_playing_screen" setting, in the order of NOW_PLAYING_DESTINATIONS. */
     private static final String[] NOW_PLAYING_SCREENS = {"adaptive", "blur", "card", "classic", "gradient", "home", "peek"};
     private static final int[] NOW_PLAYING_DESTINATIONS = {R.id.adaptive_player_fragment, R.id.blur_player_fragment, R.id.card_player_fragment,
