@@ -13,7 +13,8 @@ import ui.click.ClickHandler;
 
 /** Asks for access to the music, or opens the app's settings to grant it there. */
 public class PermissionActivity extends HostActivity {
-    public String[] permissions = {Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE};
+    public static final String[] PERMISSIONS = {Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE};
+    public String[] permissions = PERMISSIONS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

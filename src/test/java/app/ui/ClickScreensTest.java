@@ -53,7 +53,6 @@ import java.util.List;
 import X4.PermissionActivity;
 import album.AlbumCoverStore;
 import app.ui.fragments.search.MainActivityBase;
-import app.ui.listeners.ClickListener;
 import app.ui.theme.ButtonUtil;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
@@ -102,6 +101,15 @@ public class ClickScreensTest {
 
     private static AlertDialog latest() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The next activity the start started of this type. */
+    private Intent started(Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
     }
 
     private static AlertDialog click(Fragment screen, int id) {
@@ -240,7 +248,7 @@ public class ClickScreensTest {
 
     @Test
     public void permissionAndAppSettings() {
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class, started(PermissionActivity.class)).setup().get();
         activity.findViewById(R.id.permission_grant).performClick();
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.findViewById(R.id.permission_settings).performClick();
@@ -264,7 +272,8 @@ public class ClickScreensTest {
     @Test
     public void shareStoresAndSendsCard() {
         Robolectric.setupContentProvider(ImageMedia.class, "media");
-        ShareInstagramStory activity = Robolectric.buildActivity(ShareInstagramStory.class).setup().get();
+        click(open(R.id.adaptive_player_fragment), R.id.player_share);
+        ShareInstagramStory activity = Robolectric.buildActivity(ShareInstagramStory.class, started(ShareInstagramStory.class)).setup().get();
         assertEquals("Song 0", activity.binding.title.getText().toString());
         activity.findViewById(R.id.share_button).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -286,7 +295,8 @@ public class ClickScreensTest {
         Field rows = TestMedia.class.getDeclaredField("rows");
         rows.setAccessible(true);
         ((List<Object[]>) rows.get(media)).get(0)[6] = file.getPath();
-        SongTagEditorActivity activity = Robolectric.buildActivity(SongTagEditorActivity.class, new Intent().putExtra("extra_id", 1L)).setup().get();
+        click(open(R.id.adaptive_player_fragment), R.id.player_edit_tags);
+        SongTagEditorActivity activity = Robolectric.buildActivity(SongTagEditorActivity.class, started(SongTagEditorActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.tag_title)).setText("T");
         ((EditText) activity.findViewById(R.id.tag_artist)).setText("Ar");
         ((EditText) activity.findViewById(R.id.tag_album)).setText("Al");
@@ -297,7 +307,7 @@ public class ClickScreensTest {
 
     @Test
     public void introPagesThenFinishes() {
-        AppIntroBase intro = Robolectric.buildActivity(AppIntroBase.class).setup().get();
+        AppIntroBase intro = Robolectric.buildActivity(AppIntroBase.class, started(AppIntroBase.class)).setup().get();
         Button next = intro.findViewById(R.id.intro_next);
         next.performClick();
         next.performClick();
@@ -312,7 +322,7 @@ public class ClickScreensTest {
         Intent intent = new Intent().putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CaocConfig.Builder.create().get())
                 .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "IllegalStateException: boom");
         DefaultErrorActivity error = Robolectric.buildActivity(DefaultErrorActivity.class, intent).setup().get();
-        new ClickListener(0, error).onClick(error.findViewById(R.id.customactivityoncrash_error_activity_more_info_button));
+        error.findViewById(R.id.customactivityoncrash_error_activity_more_info_button).performClick();
         AlertDialog dialog = latest();
         assertEquals("Error details", title(dialog));
         TextView message = dialog.findViewById(android.R.id.message);

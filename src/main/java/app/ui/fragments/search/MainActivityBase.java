@@ -1,16 +1,22 @@
 package app.ui.fragments.search;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.navigation.Navigation;
 
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.helper.MusicPlayerRemote;
+import com.ttop.app.appintro.AppIntroBase;
 
 import java.util.Arrays;
 
 import app.tasks.ActivityHost;
 import app.ui.listeners.ClickListener;
+import X4.PermissionActivity;
 import prefs.AppPreferences;
 
 /** The launcher activity: hosts the main navigation graph. */
@@ -26,6 +32,13 @@ public class MainActivityBase extends ActivityHost {
         setContentView(R.layout.activity_main);
         MusicPlayerRemote.bindToService(this);
         findViewById(R.id.now_playing_button).setOnClickListener(new ClickListener(2, this));
+        if (!AppPreferences.sharedPreferences.getBoolean("intro_shown", false)) {
+            AppPreferences.sharedPreferences.edit().putBoolean("intro_shown", true).apply();
+            startActivity(new Intent(this, AppIntroBase.class));
+        }
+        if (ContextCompat.checkSelfPermission(this, PermissionActivity.PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, PermissionActivity.class));
+        }
     }
 
     @Override

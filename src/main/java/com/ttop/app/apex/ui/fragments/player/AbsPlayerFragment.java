@@ -1,5 +1,6 @@
 package com.ttop.app.apex.ui.fragments.player;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -13,6 +14,8 @@ import com.ttop.app.apex.R;
 import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
 import com.ttop.app.apex.helper.MusicPlayerRemote;
 import com.ttop.app.apex.model.Song;
+import com.ttop.app.apex.ui.activities.ShareInstagramStory;
+import com.ttop.app.apex.ui.activities.tageditor.SongTagEditorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,13 @@ public abstract class AbsPlayerFragment extends Fragment {
         pager.setAdapter(new AlbumCoverPagerAdapter(getChildFragmentManager(), MusicPlayerRemote.getPlayingQueue().size()));
         pager.setCurrentItem(MusicPlayerRemote.getPosition());
         ((Button) view.findViewById(R.id.player_action)).setText(actionLabel);
+        view.findViewById(R.id.player_share).setOnClickListener(v -> startActivity(new Intent(requireContext(), ShareInstagramStory.class)));
+        view.findViewById(R.id.player_edit_tags).setOnClickListener(v -> {
+            if (MusicPlayerRemote.getPosition() >= 0) {
+                long id = MusicPlayerRemote.getPlayingQueue().get(MusicPlayerRemote.getPosition()).id;
+                startActivity(new Intent(requireContext(), SongTagEditorActivity.class).putExtra("extra_id", id));
+            }
+        });
     }
 
     public PlayerController getPlayerController() {
