@@ -49,7 +49,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersTest {
-    private final Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Apex);
+    private final Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Music);
     private final LayoutInflater inflater = LayoutInflater.from(c);
 
     @Test
@@ -157,13 +157,13 @@ public class HelpersTest {
     public void themeOverlayWrapsContext() {
         var attrs = Robolectric.buildAttributeSet();
         assertSame(c, ThemeOverlayHelper.wrapContext(c, attrs.build(), 0, 0));
-        attrs.addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.Apex.Red").addAttribute(R.attr.theme, "@style/ThemeOverlay.Apex.Green");
+        attrs.addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.Music.Red").addAttribute(R.attr.theme, "@style/ThemeOverlay.Music.Green");
         Context w = ThemeOverlayHelper.wrapContext(c, attrs.build(), 0, 0);
-        assertEquals(R.style.ThemeOverlay_Apex_Red, ((ThemedContextWrapper) w).themeResource);
+        assertEquals(R.style.ThemeOverlay_Music_Red, ((ThemedContextWrapper) w).themeResource);
         assertEquals(0xFFFF0000, MaterialColors.getColor(w, R.attr.colorPrimary, ""));
         assertEquals(0xFF00FF00, MaterialColors.getColor(w, R.attr.colorSurface, ""));
         assertSame(w, ThemeOverlayHelper.wrapContext(w, attrs.build(), 0, 0));
-        w = ThemeOverlayHelper.wrapContext(c, attrs.addAttribute(android.R.attr.theme, "@style/ThemeOverlay.Apex.Blue").build(), 0, 0);
+        w = ThemeOverlayHelper.wrapContext(c, attrs.addAttribute(android.R.attr.theme, "@style/ThemeOverlay.Music.Blue").build(), 0, 0);
         assertEquals(0xFF0000FF, MaterialColors.getColor(w, R.attr.colorSurface, ""));
     }
 
