@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -215,7 +214,6 @@ public class ClickScreensTest {
         AlertDialog dialog = click(backup, R.id.backup_button);
         assertStyled(dialog, "Backup", 20);
         click(dialog.getButton(-1));
-        SystemClock.sleep(1000);
         prefs.putBoolean("black_theme", false).commit();
         click(click(backup, R.id.backup_button).getButton(-1));
         prefs.putBoolean("black_theme", true).commit();

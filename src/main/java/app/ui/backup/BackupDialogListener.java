@@ -24,7 +24,11 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Zero-padded times sort by name in the order they were written.
-        File file = new File(fragment.getBackupDir(), String.format("%019d.backup", System.currentTimeMillis()));
+        long time = System.currentTimeMillis();
+        File file;
+        while ((file = new File(fragment.getBackupDir(), String.format("%019d.backup", time++))).exists()) {
+            // the next name is free
+        }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(new HashMap<>(AppPreferences.sharedPreferences.getAll()));
         } catch (IOException e) {

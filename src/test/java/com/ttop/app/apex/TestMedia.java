@@ -53,7 +53,7 @@ public class TestMedia extends ContentProvider {
         String path = "/music/" + genre + "/" + i + ".mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
         rows.add(new Object[]{i + 1L, "Song " + i, "Artist " + i % 2, "Album " + i % 3, (long) i % 3, (long) i % 2,
-                path, System.currentTimeMillis() / 1000 - i * 86400L, i, genre});
+                path, System.currentTimeMillis() / 1000 + 43200 - i * 86400L, i, genre});
     }
 
     @Override

@@ -29,20 +29,26 @@ public class PlaylistStore extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Saves a playlist of the songs and returns its id. */
+    /** Saves a playlist of the songs, all or nothing, and returns its id. */
     public long createPlaylist(String name, List<Song> songs) {
         try (SQLiteDatabase db = getWritableDatabase()) {
-            ContentValues values = new ContentValues();
-            values.put("name", name);
-            long id = db.insertOrThrow("playlists", null, values);
-            for (int i = 0; i < songs.size(); i++) {
-                values = new ContentValues();
-                values.put("playlist_id", id);
-                values.put("position", i);
-                values.put("song_id", songs.get(i).id);
-                db.insertOrThrow("playlist_songs", null, values);
+            db.beginTransaction();
+            try {
+                ContentValues values = new ContentValues();
+                values.put("name", name);
+                long id = db.insertOrThrow("playlists", null, values);
+                for (int i = 0; i < songs.size(); i++) {
+                    values = new ContentValues();
+                    values.put("playlist_id", id);
+                    values.put("position", i);
+                    values.put("song_id", songs.get(i).id);
+                    db.insertOrThrow("playlist_songs", null, values);
+                }
+                db.setTransactionSuccessful();
+                return id;
+            } finally {
+                db.endTransaction();
             }
-            return id;
         }
     }
 

@@ -32,7 +32,9 @@ public final class MusicPlayerRemote {
     }
 
     public static void bindToService(Context context) {
-        context.bindService(new Intent(context, MusicService.class), CONNECTION, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(context, MusicService.class);
+        context.startService(intent);
+        context.bindService(intent, CONNECTION, Context.BIND_AUTO_CREATE);
     }
 
     public static void unbindFromService(Context context) {

@@ -28,4 +28,9 @@ public class Song implements Serializable {
         this.trackNumber = trackNumber;
         this.genre = genre;
     }
+
+    @Override
+    public String toString() {
+        return title;
+    }
 }

@@ -33,6 +33,11 @@ public class MusicService extends Service {
     public void onCreate() {
         super.onCreate();
         player = new MediaPlayer();
+        player.setOnCompletionListener(mp -> {
+            if (position + 1 < playingQueue.size()) {
+                playSongAt(position + 1);
+            }
+        });
     }
 
     @Override

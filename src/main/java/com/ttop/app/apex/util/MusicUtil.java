@@ -86,6 +86,12 @@ public final class MusicUtil {
         return folders;
     }
 
+    /** The songs right in the folder. */
+    public List<Song> getFolderSongs(String folder) {
+        String prefix = folder.endsWith("/") ? folder : folder + "/";
+        return filter(s -> s.data.startsWith(prefix) && s.data.indexOf('/', prefix.length()) < 0);
+    }
+
     /** Songs, albums and artists whose name holds the query, ignoring case. */
     public List<Object> search(String query) {
         String q = query.toLowerCase(Locale.ROOT);

@@ -1,6 +1,7 @@
 package com.ttop.app.apex.ui.activities.tageditor;
 
 import android.os.Bundle;
+import android.widget.Toast;
 import android.widget.EditText;
 
 import com.ttop.app.apex.R;
@@ -49,7 +50,7 @@ public abstract class AbsTagEditorActivity extends HostActivity {
             tag.setField(FieldKey.ALBUM, album.getText().toString());
             audioFile.commit();
         } catch (Exception e) {
-            throw new IllegalStateException(e);
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
+import com.ttop.app.apex.dialogs.SleepTimerDialog;
 import com.ttop.app.apex.helper.MusicPlayerRemote;
 import com.ttop.app.apex.model.Song;
 import com.ttop.app.apex.ui.activities.ShareInstagramStory;
@@ -37,7 +38,12 @@ public abstract class AbsPlayerFragment extends Fragment {
         pager.setAdapter(new AlbumCoverPagerAdapter(getChildFragmentManager(), MusicPlayerRemote.getPlayingQueue().size()));
         pager.setCurrentItem(MusicPlayerRemote.getPosition());
         ((Button) view.findViewById(R.id.player_action)).setText(actionLabel);
-        view.findViewById(R.id.player_share).setOnClickListener(v -> startActivity(new Intent(requireContext(), ShareInstagramStory.class)));
+        view.findViewById(R.id.player_sleep_timer).setOnClickListener(v -> new SleepTimerDialog().show(getChildFragmentManager(), "SLEEP_TIMER"));
+        view.findViewById(R.id.player_share).setOnClickListener(v -> {
+            if (MusicPlayerRemote.getPosition() >= 0) {
+                startActivity(new Intent(requireContext(), ShareInstagramStory.class));
+            }
+        });
         view.findViewById(R.id.player_edit_tags).setOnClickListener(v -> {
             if (MusicPlayerRemote.getPosition() >= 0) {
                 long id = MusicPlayerRemote.getPlayingQueue().get(MusicPlayerRemote.getPosition()).id;
