@@ -67,7 +67,7 @@ public class HelpersTest {
 
     @Test
     public void toolbarRecyclerBinds() {
-        View v = inflater.inflate(R.layout.fragment_main_recycler, null);
+        View v = inflater.inflate(R.layout.fragment_toolbar_list, null);
         ToolbarRecyclerBinding b = ToolbarRecyclerBinding.bind(v);
         assertArrayEquals(new View[] {v, v, v.findViewById(R.id.app_bar), v.findViewById(android.R.id.empty), v.findViewById(R.id.empty_text),
                 v.findViewById(R.id.progress_indicator), v.findViewById(R.id.recycler_view), v.findViewById(R.id.toolbar)},

@@ -17,7 +17,7 @@ import androidx.preference.TwoStatePreference;
 
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.TestMedia;
-import com.ttop.app.apex.model.Home;
+import com.ttop.app.apex.model.HomeSection;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 
@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsScreensTest {
     private SettingsFragment settings;
     private NavController settingsNav;
-    private LiveData<List<Home>> home;
+    private LiveData<List<HomeSection>> home;
 
     @Before
     public void openSettings() {
@@ -94,7 +94,7 @@ public class SettingsScreensTest {
                 PreferenceFragmentCompat screen = screen();
                 Preference preference = screen.findPreference(key);
                 String summary = null;
-                List<Home> sections = home.getValue();
+                List<HomeSection> sections = home.getValue();
                 if (preference instanceof TwoStatePreference) {
                     preference.performClick();
                 } else {

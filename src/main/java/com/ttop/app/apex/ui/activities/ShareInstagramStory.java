@@ -18,7 +18,7 @@ public class ShareInstagramStory extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_share_instagram);
+        setContentView(R.layout.activity_share_story);
         binding = new ShapedCardBinding(findViewById(R.id.share_root), findViewById(R.id.share_cover), findViewById(R.id.share_title),
                 findViewById(R.id.share_container), findViewById(R.id.share_badge), findViewById(R.id.share_card),
                 findViewById(R.id.share_button), findViewById(R.id.share_header), findViewById(R.id.share_subtitle), findViewById(R.id.toolbar));

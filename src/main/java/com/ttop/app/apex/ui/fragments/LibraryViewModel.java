@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.ttop.app.apex.App;
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.db.PlaylistStore;
-import com.ttop.app.apex.model.Home;
+import com.ttop.app.apex.model.HomeSection;
 import com.ttop.app.apex.util.MusicUtil;
 
 import java.util.ArrayList;
@@ -18,23 +18,23 @@ import app.settings.FeedbackSettings;
 
 /** The activity's home sections: recently added songs, then each saved playlist; loaded at once and on reload. */
 public class LibraryViewModel extends ViewModel {
-    private final MutableLiveData<List<Home>> home = new MutableLiveData<>();
+    private final MutableLiveData<List<HomeSection>> home = new MutableLiveData<>();
 
     public LibraryViewModel() {
         reload(ReloadType.HomeSections);
     }
 
-    public LiveData<List<Home>> getHome() {
+    public LiveData<List<HomeSection>> getHome() {
         return home;
     }
 
     public void reload(ReloadType type) {
-        List<Home> sections = new ArrayList<>();
-        sections.add(new Home(App.getContext().getString(R.string.music_recently_added),
+        List<HomeSection> sections = new ArrayList<>();
+        sections.add(new HomeSection(App.getContext().getString(R.string.music_recently_added),
                 MusicUtil.INSTANCE.getRecentSongs(FeedbackSettings.getLastAddedDays()), -1));
         PlaylistStore store = new PlaylistStore(App.getContext());
         for (Map.Entry<Long, String> playlist : store.getPlaylists().entrySet()) {
-            sections.add(new Home(playlist.getValue(), store.getSongs(playlist.getKey()), playlist.getKey()));
+            sections.add(new HomeSection(playlist.getValue(), store.getSongs(playlist.getKey()), playlist.getKey()));
         }
         home.setValue(sections);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.transition.MaterialFadeThrough;
 import com.google.android.material.transition.MaterialSharedAxis;
 import com.ttop.app.apex.R;
-import com.ttop.app.apex.adapter.HomeAdapter;
+import com.ttop.app.apex.adapter.SectionAdapter;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 
 import app.util.AppUtils;
@@ -20,7 +20,7 @@ import ui.click.ClickHandler;
 /** The home screen, the main graph's start destination: search, links to the library and the home sections. */
 public class HomeFragment extends Fragment {
     public View rootView;
-    private HomeAdapter adapter;
+    private SectionAdapter adapter;
 
     public HomeFragment() {
         super(R.layout.fragment_home);
@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         LibraryViewModel viewModel = new ViewModelProvider(requireActivity()).get(LibraryViewModel.class);
-        adapter = new HomeAdapter(viewModel, this);
+        adapter = new SectionAdapter(viewModel, this);
         ((RecyclerView) view.findViewById(R.id.list)).setAdapter(adapter);
         viewModel.getHome().observe(getViewLifecycleOwner(), adapter::swapData);
         view.findViewById(R.id.search_bar).setOnClickListener(new ClickListener(3, this));
@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment {
         rootView.findViewById(button).setOnClickListener(v -> AppUtils.findNavController(this).navigate(destination));
     }
 
-    public HomeAdapter getAdapter() {
+    public SectionAdapter getAdapter() {
         return adapter;
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ttop.app.apex.R;
-import com.ttop.app.apex.model.Home;
+import com.ttop.app.apex.model.HomeSection;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
 import com.ttop.app.apex.ui.fragments.ReloadType;
 
@@ -23,17 +23,17 @@ import app.ui.listeners.ClickListener;
 import static androidx.core.os.BundleKt.bundleOf;
 
 /** The home sections: a title opening its full list, its songs, and a button queueing eight of them. */
-public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LibraryViewModel viewModel;
     private final Fragment fragment;
-    private List<Home> sections = new ArrayList<>();
+    private List<HomeSection> sections = new ArrayList<>();
 
-    public HomeAdapter(LibraryViewModel viewModel, Fragment fragment) {
+    public SectionAdapter(LibraryViewModel viewModel, Fragment fragment) {
         this.viewModel = viewModel;
         this.fragment = fragment;
     }
 
-    public void swapData(List<Home> sections) {
+    public void swapData(List<HomeSection> sections) {
         this.sections = sections;
         notifyDataSetChanged();
     }
@@ -57,7 +57,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Home section = sections.get(position);
+        HomeSection section = sections.get(position);
         TextView title = holder.itemView.findViewById(R.id.title);
         title.setText(section.title);
         title.setOnClickListener(v -> AppUtils.findNavController(fragment).navigate(section.playlistId < 0
