@@ -35,8 +35,8 @@ done
 # aapt v1 knows an id only once declared: every library R.txt id and every @+id/ of the app.
 {
   echo '<resources>'
-  { cat "$lib"/*/R.txt 2>/dev/null | awk '$2 == "id" {print $3}'
-    grep -rhoE '@\+id/[A-Za-z0-9_]+' "$base/src/main/res" | cut -d/ -f2
+  { cat "$lib"/*/R.txt 2>/dev/null | awk '$2 == "id" {print $3}' || true
+    { grep -rhoE '@\+id/[A-Za-z0-9_]+' "$base/src/main/res" || true; } | cut -d/ -f2
     sed -n 's/.*type="id" name="\([^"]*\)".*/\1/p' "$base/src/main/res/values/public.xml"; } | sort -u |
     sed 's#.*#<item type="id" name="&"/>#'
   echo '</resources>'

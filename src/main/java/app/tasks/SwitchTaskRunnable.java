@@ -66,7 +66,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 ((scheduling.Scheduler.Task) target).execute();
                 return;
             case 6:
-                runtime.Values.consume(target);
+                kotlin.ResultKt.throwOnFailure(target);
                 checks.NullChecks.checkParameterNotNull("this$0", null);
                 throw null;
             case 7:

@@ -28,6 +28,7 @@ public class CoverLrcView extends View {
     private final Runnable reset = new SwitchTaskRunnable(11, this);
     private final float lineHeight;
     private float lastY;
+    private ObjectAnimator scroller = new ObjectAnimator();
     public int currentLine = DEFAULT_STATE;
     public boolean awaitingReset;
     public long duration = 300L;
@@ -58,6 +59,7 @@ public class CoverLrcView extends View {
         currentLine = DEFAULT_STATE;
         awaitingReset = false;
         removeCallbacks(reset);
+        scroller.cancel();
         scrollTo(0, 0);
         invalidate();
     }
@@ -83,7 +85,9 @@ public class CoverLrcView extends View {
 
     /** Scrolls so that the given line sits in the middle, over the duration in milliseconds. */
     public void scrollTo(int line, long duration) {
-        ObjectAnimator.ofInt(this, "scrollY", (int) (line * lineHeight)).setDuration(duration).start();
+        scroller.cancel();
+        scroller = ObjectAnimator.ofInt(this, "scrollY", (int) (line * lineHeight)).setDuration(duration);
+        scroller.start();
     }
 
     @Override
@@ -94,6 +98,7 @@ public class CoverLrcView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 removeCallbacks(reset);
+                scroller.cancel();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float max = (times.size() - 1) * lineHeight;
