@@ -12,9 +12,4 @@ public class PlaylistSongAdapter extends SongAdapter {
         super(songs);
         this.songs = songs;
     }
-
-    @Override
-    protected List<Song> songs() {
-        return songs;
-    }
 }
