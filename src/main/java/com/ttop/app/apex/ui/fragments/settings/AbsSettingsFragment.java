@@ -7,10 +7,9 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
+import androidx.preference.TwoStatePreference;
 
-import static prefs.AppPreferences.sharedPreferences;
-
-/** A settings screen: shows new values in summaries and each dependent preference only while its setting is on. */
+/** A settings screen: shows values in summaries and each dependent preference only while its switch is on. */
 public abstract class AbsSettingsFragment extends PreferenceFragmentCompat {
 
     /** Shows the new value in the preference's summary; a list preference takes the value at once and shows its entry. */
@@ -42,7 +41,11 @@ public abstract class AbsSettingsFragment extends PreferenceFragmentCompat {
         for (int i = 0; i < screen.getPreferenceCount(); i++) {
             Preference preference = screen.getPreference(i);
             if (preference.getDependency() != null) {
-                preference.setVisible(sharedPreferences.getBoolean(preference.getDependency(), false));
+                Preference setting = findPreference(preference.getDependency());
+                preference.setVisible(setting instanceof TwoStatePreference && ((TwoStatePreference) setting).isChecked());
+            }
+            if (preference instanceof ListPreference && preference.getSummaryProvider() == null) {
+                preference.setSummary(((ListPreference) preference).getEntry());
             }
         }
     }
