@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -290,9 +289,8 @@ public class ClickScreensTest {
             }
         }
         // Song 0's file: ten MPEG frames.
-        Field rows = TestMedia.class.getDeclaredField("rows");
-        rows.setAccessible(true);
-        ((List<Object[]>) rows.get(media)).get(0)[6] = file.getPath();
+        file.deleteOnExit();
+        media.rows.get(0)[6] = file.getPath();
         click(open(R.id.adaptive_player_fragment), R.id.player_edit_tags);
         SongTagEditorActivity activity = Robolectric.buildActivity(SongTagEditorActivity.class, started(SongTagEditorActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.tag_title)).setText("T");

@@ -93,17 +93,14 @@ public class LibraryTest {
     }
 
     @Test
-    public void homeSearchBarOpensSearch() {
+    public void homeSearchBarAndButtonOpenSearch() {
         HomeFragment home = open(0, null);
         click(home, R.id.search_bar);
         assertEquals(R.id.search_fragment, destination());
         assertEquals(0, args().getInt("type"));
         assertTrue(home.getExitTransition() instanceof MaterialSharedAxis);
-    }
-
-    @Test
-    public void homeSearchButtonOpensSearch() {
-        HomeFragment home = open(0, null);
+        nav.popBackStack();
+        home = open(0, null);
         click(home, R.id.search_button);
         assertEquals(10, args().getInt("type"));
         assertTrue(home.getExitTransition() instanceof MaterialFadeThrough);

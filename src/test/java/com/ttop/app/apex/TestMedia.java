@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestMedia extends ContentProvider {
     private static final List<String> COLUMNS = Arrays.asList(Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM,
             Media.ALBUM_ID, Media.ARTIST_ID, Media.DATA, Media.DATE_ADDED, Media.TRACK, Media.GENRE);
-    private final List<Object[]> rows = new ArrayList<>();
+    public final List<Object[]> rows = new ArrayList<>();
 
     /** Registers the media store with songs 0 to count - 1 and the service binding. */
     public static TestMedia install(int count) {
