@@ -21,6 +21,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -287,6 +288,7 @@ public final class ClickListener implements View.OnClickListener {
                         Context context2 = MusicPlayerRemote.musicService;
                         message = context2.getResources().getString(2131951702, Integer.valueOf(newList.size()));
                     }
+                    Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 // This runs even when musicService is null, after the queue was reset by
                 // startQueue above.

@@ -40,7 +40,7 @@ public final class SettingsTitleListener implements NavController.OnDestinationC
         // refer to the same graph.
         NavDestination currentDestination = navController.getCurrentDestination();
         String valueOf;
-        // Destinations not in the chain below fall back to the last resource id.
+        // Destinations not in the chain below fall back to the settings title.
         if (currentDestination != null) {
             int idd = currentDestination.getId();
             // picks the toolbar title resource for the current settings screen
@@ -55,7 +55,7 @@ public final class SettingsTitleListener implements NavController.OnDestinationC
                     : idd == 2131361806 ? 2131951646
                     : idd == 2131362053 ? 2131951745
                     : idd == 2131362397 ? 2131952025
-                    : 2131361951
+                    : 2131951687
             );
             Y5.h.e("getString(...)", valueOf);
         } else {

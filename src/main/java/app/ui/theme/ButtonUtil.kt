@@ -318,6 +318,8 @@ class ButtonUtil : H2_2, E2_2, PathElementsMaker, DexElementsMaker, InstanceFact
 				attributes.getColor(0, default)
 			} catch (e: Exception) {
 				Color.BLACK
+			} finally {
+				attributes.recycle()
 			}
 		}
 

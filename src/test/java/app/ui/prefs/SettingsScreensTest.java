@@ -1,12 +1,14 @@
 package app.ui.prefs;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -19,6 +21,7 @@ import com.ttop.app.apex.R;
 import com.ttop.app.apex.TestMedia;
 import com.ttop.app.apex.model.HomeSection;
 import com.ttop.app.apex.ui.fragments.LibraryViewModel;
+import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
 import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 
 import org.junit.Before;
@@ -142,5 +145,14 @@ public class SettingsScreensTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(settings.getString(R.string.action_settings), settings.binding.toolbar.getTitle().toString());
         }
+        // a destination that the title chain does not list shows the settings title
+        FragmentNavigator.Destination unlisted = settingsNav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+        unlisted.setId(View.generateViewId());
+        unlisted.setClassName(OtherSettingsFragment.class.getName());
+        settingsNav.getGraph().addDestination(unlisted);
+        settingsNav.navigate(R.id.theme_settings);
+        settingsNav.navigate(unlisted.getId());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.action_settings), settings.binding.toolbar.getTitle().toString());
     }
 }
