@@ -1,17 +1,17 @@
 package checks;
 
-/** Null checks of parameters, expressions and late-initialized fields; the other null-check helpers call these. */
+/** Null checks of parameters, expressions and late-initialized fields. */
 public final class NullChecks {
     private NullChecks() {
     }
 
-    public static void checkParameterNotNull(String name, Object value) {
+    public static void checkParameter(String name, Object value) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
 
-    public static void checkExpressionNotNull(String expression, Object value) {
+    public static void checkExpression(String expression, Object value) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }

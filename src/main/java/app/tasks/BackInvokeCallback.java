@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.window.OnBackInvokedCallback;
 
+import checks.NullChecks;
+
 /**
  * One back-invoked callback class serving three kinds of target, with target cast to the type the
  * kind expects.
@@ -19,7 +21,7 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
         switch (kind) {
             case 0:
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
-                checks.NullChecks.checkParameterNotNull("$onBackInvoked", callback);
+                NullChecks.checkParameter("$onBackInvoked", callback);
                 callback.invoke();
                 return;
             case 1:

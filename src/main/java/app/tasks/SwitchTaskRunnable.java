@@ -26,6 +26,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import support.DeferredAction;
 
+import checks.NullChecks;
+
 /**
  * Runs one of several unrelated actions, chosen by type, with target cast to the class that action
  * expects; a type and target that do not match fail with ClassCastException.
@@ -67,7 +69,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             case 6:
                 kotlin.ResultKt.throwOnFailure(target);
-                checks.NullChecks.checkParameterNotNull("this$0", null);
+                NullChecks.checkParameter("this$0", null);
                 throw null;
             case 7:
                 androidx.room.e_2 invalidationTracker = (androidx.room.e_2) target;
@@ -97,14 +99,14 @@ public final class SwitchTaskRunnable implements Runnable {
             case 8:
                 androidx.room.j_2 liveData = (androidx.room.j_2) target;
                 int ignored = androidx.room.j_2.v;
-                checks.NullChecks.checkParameterNotNull("this$0", liveData);
+                NullChecks.checkParameter("this$0", liveData);
                 // The observer is registered only on the first run; compareAndSet keeps concurrent
                 // runs from adding it twice.
                 if (liveData.s.compareAndSet(false, true)) {
                     androidx.room.e_2 roomTracker = liveData.l.e;
                     androidx.room.j_2.a observer = liveData.p;
                     roomTracker.getClass();
-                    checks.NullChecks.checkParameterNotNull("observer", observer);
+                    NullChecks.checkParameter("observer", observer);
                     roomTracker.a(new androidx.room.e_2.e_3(roomTracker, observer));
                 }
                 // Recompute while invalidated; only one thread computes at a time
@@ -144,45 +146,45 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             case 10:
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-                checks.NullChecks.checkParameterNotNull("this$0", worker);
+                NullChecks.checkParameter("this$0", worker);
                 // Skips all work when the result future is already cancelled.
                 if (!(worker.s.l instanceof AbstractFuture.b_2)) {
                     Object argument = worker.m.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     String className = argument instanceof String ? (String) argument : null;
                     logging.Logger logger = logging.Logger.get();
-                    checks.NullChecks.checkExpressionNotNull("get()", logger);
+                    NullChecks.checkExpression("get()", logger);
                     // A missing or empty class name fails the work outright, as there is nothing
                     // to delegate to.
                     if (className == null || className.length() == 0) {
                         logger.error(delegation.DelegateLog.TAG, "No worker to delegate to.");
                         androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
-                        checks.NullChecks.checkExpressionNotNull("future", future);
+                        NullChecks.checkExpression("future", future);
                         future.i(new androidx.work.c_2.a_2.a_3());
                     } else if ((worker.t = worker.m.e.a(worker.l, className, worker.p)) == null) {
                         logger.debug(delegation.DelegateLog.TAG, "No worker to delegate to.");
                         androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
-                        checks.NullChecks.checkExpressionNotNull("future", future);
+                        NullChecks.checkExpression("future", future);
                         future.i(new androidx.work.c_2.a_2.a_3());
                     } else {
                         WorkManagerCore workManager = WorkManagerCore.getInstance(worker.l);
-                        checks.NullChecks.checkExpressionNotNull("getInstance(applicationContext)", workManager);
+                        NullChecks.checkExpression("getInstance(applicationContext)", workManager);
                         WorkSpecStore workSpecDao = workManager.workDatabase.workSpecDao();
                         String uuid = worker.m.a.toString();
-                        checks.NullChecks.checkExpressionNotNull("id.toString()", uuid);
+                        NullChecks.checkExpression("id.toString()", uuid);
                         WorkSpecRecord workSpec = workSpecDao.findWorkSpec(uuid);
                         // If the work record no longer exists, the work is failed rather than
                         // retried.
                         if (workSpec == null) {
                             androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future2 = worker.s;
-                            checks.NullChecks.checkExpressionNotNull("future", future2);
+                            NullChecks.checkExpression("future", future2);
                             String tag = delegation.DelegateLog.TAG;
                             future2.i(new androidx.work.c_2.a_2.a_3());
                         } else {
                             trackers.ConstraintTrackers constraintTrackers = workManager.trackers;
-                            checks.NullChecks.checkExpressionNotNull("workManagerImpl.trackers", constraintTrackers);
+                            NullChecks.checkExpression("workManagerImpl.trackers", constraintTrackers);
                             WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackers);
                             coroutines.TaskDispatcher dispatcher = workManager.workTaskExecutor.getTaskCoroutineDispatcher();
-                            checks.NullChecks.checkExpressionNotNull("workManagerImpl.workTask\u2026r.taskCoroutineDispatcher", dispatcher);
+                            NullChecks.checkExpression("workManagerImpl.workTask\u2026r.taskCoroutineDispatcher", dispatcher);
                             BackgroundJob constraintsJob = androidx.work.impl.constraints.b_2.a(workConstraintsTracker, workSpec, dispatcher, worker);
                             // Attaches the constraints job to the result future so it is handled
                             // when that future completes.
@@ -191,9 +193,9 @@ public final class SwitchTaskRunnable implements Runnable {
                                 logger.debug(delegation.DelegateLog.TAG, "Constraints met for delegate ".concat(className));
                                 try {
                                     androidx.work.c_2 delegate = worker.t;
-                                    checks.NullChecks.checkNotNull(delegate);
+                                    NullChecks.checkNotNull(delegate);
                                     AbstractFuture startFuture = delegate.b();
-                                    checks.NullChecks.checkExpressionNotNull("delegate!!.startWork()", startFuture);
+                                    NullChecks.checkExpression("delegate!!.startWork()", startFuture);
                                     startFuture.j(new H_2(worker, 4, startFuture), worker.m.c);
                                 } catch (Throwable throwable) {
                                     String tag = delegation.DelegateLog.TAG;
@@ -209,11 +211,11 @@ public final class SwitchTaskRunnable implements Runnable {
                                         if (worker.r) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
                                             androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future3 = worker.s;
-                                            checks.NullChecks.checkExpressionNotNull("future", future3);
+                                            NullChecks.checkExpression("future", future3);
                                             future3.i(new androidx.work.c_2.a_2.b_2());
                                         } else {
                                             androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future4 = worker.s;
-                                            checks.NullChecks.checkExpressionNotNull("future", future4);
+                                            NullChecks.checkExpression("future", future4);
                                             future4.i(new androidx.work.c_2.a_2.a_3());
                                         }
                                     }
@@ -223,7 +225,7 @@ public final class SwitchTaskRunnable implements Runnable {
                                 // runs again later.
                                 logger.debug(delegation.DelegateLog.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                                 androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future5 = worker.s;
-                                checks.NullChecks.checkExpressionNotNull("future", future5);
+                                NullChecks.checkExpression("future", future5);
                                 future5.i(new androidx.work.c_2.a_2.b_2());
                             }
                         }
@@ -233,7 +235,7 @@ public final class SwitchTaskRunnable implements Runnable {
             case 11:
                 CoverLrcView lrcView = (CoverLrcView) target;
                 int defaultState = CoverLrcView.DEFAULT_STATE;
-                checks.NullChecks.checkParameterNotNull("this$0", lrcView);
+                NullChecks.checkParameter("this$0", lrcView);
                 // Scrolls only once per pending reset, and only when lyrics are loaded.
                 if (lrcView.hasLyrics() && lrcView.awaitingReset) {
                     lrcView.awaitingReset = false;
@@ -243,7 +245,7 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             case 12:
                 kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) target;
-                checks.NullChecks.checkParameterNotNull("$tmp0", function);
+                NullChecks.checkParameter("$tmp0", function);
                 function.invoke();
                 return;
             default:

@@ -5,7 +5,7 @@ import app.binding.ShapedCardBinding;
 
 import app.ui.dialogs.AlbumDialogs;
 
-import Y5.NullChecks;
+import checks.NullChecks;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,12 +1,12 @@
 package app.ui.listeners2;
 
-import Y5.h;
-
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
+
+import checks.NullChecks;
 
 /**
  * Touch listener that routes every event on the wrapped view through a gesture detector, after
@@ -26,7 +26,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = AlbumCoverPagerAdapter.AlbumCoverFragment.ID;
         GestureDetector gestureDetector = this.gestureDetector;
-        h.f("$gestureDetector", gestureDetector);
+        NullChecks.checkParameter("$gestureDetector", gestureDetector);
         // Fires the click before the detector sees the event, so every touch event, down and move
         // included, triggers performClick, not just a completed tap.
         this.view.performClick();

@@ -8,6 +8,7 @@ import com.ttop.app.apex.ui.fragments.settings.AudioSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Change listener shared by two audio preferences; mode, fixed at construction, picks the branch.
@@ -31,8 +32,8 @@ public final class AudioPrefChangeListener implements Preference.OnPreferenceCha
         switch (i) {
             case 0:
                 int id = AudioSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptic feedback fires only when the feedback setting reports disabled. No
                 // preference value is stored here.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -44,8 +45,8 @@ public final class AudioPrefChangeListener implements Preference.OnPreferenceCha
                 break;
             default:
                 int i3 = AudioSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);
                     break;

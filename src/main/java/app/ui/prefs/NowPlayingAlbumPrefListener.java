@@ -8,6 +8,7 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Change listener for the now-playing screen; mode 0 forwards the album preference change, any
@@ -30,16 +31,16 @@ public final class NowPlayingAlbumPrefListener implements Preference.OnPreferenc
         switch (i) {
             case 0:
                 int id = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("albumPrefs", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("albumPrefs", preference);
                 // Mode 0 hands the preference and its new value to the shared settings handler
                 // without any haptic feedback.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
                 int i3 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // The haptic tap happens only while the feedback setting is off, and before the
                 // refresh, so it stays tied to the touch.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

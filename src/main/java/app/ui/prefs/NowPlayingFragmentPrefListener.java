@@ -7,6 +7,7 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Four-way listener: modes 0 and 1 only give haptics, mode 2 gives haptics then refresh, any other
@@ -30,8 +31,8 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
         switch (i) {
             case 0:
                 int id = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted check: haptics fire when the feedback setting is not enabled.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
@@ -40,8 +41,8 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 break;
             case 1:
                 int i3 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;
@@ -49,8 +50,8 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 break;
             case 2:
                 int i4 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Unlike modes 0 and 1, there is no break inside the if, so the refresh below
                 // always runs.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -60,8 +61,8 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 break;
             default:
                 int id2 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh with no haptic step; this is the only branch that skips the feedback
                 // check entirely.
                 nowPlayingSettingsFragment.refreshPreferences();

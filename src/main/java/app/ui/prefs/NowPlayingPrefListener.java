@@ -7,6 +7,7 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Three-way listener for now-playing preferences: mode 0 refreshes only, any other mode gives a
@@ -29,15 +30,15 @@ public final class NowPlayingPrefListener implements Preference.OnPreferenceChan
         switch (i) {
             case 0:
                 int id = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh without feedback; the new value itself is neither read nor stored here.
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
             case 1:
                 int i3 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Modes 1 and above share identical behaviour; haptics fire only while the
                 // feedback setting is off.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -49,8 +50,8 @@ public final class NowPlayingPrefListener implements Preference.OnPreferenceChan
                 break;
             default:
                 int i4 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     nowPlayingSettingsFragment.requireView().performHapticFeedback(1);
                     break;

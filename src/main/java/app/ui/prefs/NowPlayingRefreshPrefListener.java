@@ -7,6 +7,7 @@ import com.ttop.app.apex.ui.fragments.settings.NowPlayingSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Two-way listener: mode 0 only gives haptics; any other mode gives haptics if applicable and then
@@ -28,8 +29,8 @@ public final class NowPlayingRefreshPrefListener implements Preference.OnPrefere
         switch (i) {
             case 0:
                 int id = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted feedback check; the break inside the if changes nothing, since both
                 // paths leave the switch.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -39,8 +40,8 @@ public final class NowPlayingRefreshPrefListener implements Preference.OnPrefere
                 break;
             default:
                 int i3 = NowPlayingSettingsFragment.ID;
-                Y5.h.f("this$0", nowPlayingSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // The tap comes first, then the refresh, which runs whether or not the haptic
                     // fired.

@@ -8,6 +8,7 @@ import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Other-settings listener whose two modes behave identically: a haptic tap, with no value
@@ -31,8 +32,8 @@ public final class OtherSettingsClickListener implements Preference.OnPreference
         switch (i) {
             case 0:
                 int id = OtherSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptics fire only when the feedback setting is off; nothing else happens in
                 // either branch.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -44,8 +45,8 @@ public final class OtherSettingsClickListener implements Preference.OnPreference
                 break;
             default:
                 int i3 = OtherSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);
                     break;

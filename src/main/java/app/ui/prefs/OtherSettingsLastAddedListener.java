@@ -10,6 +10,7 @@ import com.ttop.app.apex.ui.fragments.settings.OtherSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Listener for the other-settings screen; mode 0 applies the last-added preference and reloads the
@@ -31,8 +32,8 @@ public final class OtherSettingsLastAddedListener implements Preference.OnPrefer
         switch (i) {
             case 0:
                 int id = OtherSettingsFragment.ID;
-                Y5.h.f("this$0", otherSettingsFragment);
-                Y5.h.f("lastAdded", preference);
+                NullChecks.checkParameter("this$0", otherSettingsFragment);
+                NullChecks.checkParameter("lastAdded", preference);
                 // The change must be applied before the reload, so the reloaded home sections see
                 // the new value.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
@@ -40,8 +41,8 @@ public final class OtherSettingsLastAddedListener implements Preference.OnPrefer
                 break;
             default:
                 int i3 = OtherSettingsFragment.ID;
-                Y5.h.f("this$0", otherSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", otherSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Any non-zero mode only gives haptics, and only while the feedback setting
                 // reports disabled.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

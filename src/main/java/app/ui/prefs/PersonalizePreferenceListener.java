@@ -9,6 +9,7 @@ import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Personalize-screen listener: mode 0 forwards the change to the shared handler, any other mode
@@ -31,15 +32,15 @@ public final class PersonalizePreferenceListener implements Preference.OnPrefere
         switch (i) {
             case 0:
                 int id = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("preference", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("preference", preference);
                 // Passes the new value through unchanged; no haptic feedback in this mode.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
                 int i3 = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted check: the tap happens when the feedback setting reports disabled.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     // requireView throws if the fragment has no view at this point.

@@ -7,6 +7,8 @@ import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
 
 import java.io.Serializable;
 
+import checks.NullChecks;
+
 /**
  * Personalize listener: mode 0 forwards the change, any other mode only refreshes, with no haptic
  * feedback in either.
@@ -28,15 +30,15 @@ public final class PersonalizePrefsListener implements Preference.OnPreferenceCh
         switch (i) {
             case 0:
                 int id = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", absSettingsFragment);
-                Y5.h.f("prefs", preference);
+                NullChecks.checkParameter("this$0", absSettingsFragment);
+                NullChecks.checkParameter("prefs", preference);
                 // The new value goes to the shared handler unchanged.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
                 int i3 = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", absSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", absSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh without a feedback check; unlike the sibling listeners, this class never
                 // vibrates.
                 absSettingsFragment.refreshPreferences();

@@ -9,6 +9,7 @@ import com.ttop.app.apex.ui.fragments.settings.PersonalizeSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 /**
  * Same split as the other personalize listener: mode 0 forwards the change, other modes only give
@@ -30,16 +31,16 @@ public final class PersonalizeToggleListener implements Preference.OnPreferenceC
         switch (i) {
             case 0:
                 int id = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("preference", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("preference", preference);
                 // The shared handler receives the raw new value, possibly null; this class does
                 // not check it.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
                 int id2 = PersonalizeSettingsFragment.ID;
-                Y5.h.f("this$0", fragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", fragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptics only while the feedback setting is off; no refresh follows in this mode.
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     fragment.requireView().performHapticFeedback(1);

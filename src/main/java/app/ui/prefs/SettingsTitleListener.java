@@ -10,6 +10,8 @@ import androidx.navigation.NavDestination;
 import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 import com.ttop.app.apex.views.TopAppBarLayout;
 
+import checks.NullChecks;
+
 /**
  * Navigation listener that sets the settings toolbar title from the controller's current
  * destination on each change.
@@ -27,14 +29,14 @@ public final class SettingsTitleListener implements NavController.OnDestinationC
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int i = SettingsFragment.ID;
         SettingsFragment settingsFragment = fragment;
-        Y5.h.f("this$0", settingsFragment);
-        Y5.h.f("$navController", navController);
-        Y5.h.f("<anonymous parameter 0>", controller);
-        Y5.h.f("<anonymous parameter 1>", destination);
+        NullChecks.checkParameter("this$0", settingsFragment);
+        NullChecks.checkParameter("$navController", navController);
+        NullChecks.checkParameter("<anonymous parameter 0>", controller);
+        NullChecks.checkParameter("<anonymous parameter 1>", destination);
         FragmentSettingsBinding binding = settingsFragment.binding;
         // Binding must be non-null, so this listener must not fire after the fragment's view is
         // destroyed.
-        Y5.h.c(binding);
+        NullChecks.checkNotNull(binding);
         TopAppBarLayout topAppBarLayout = (TopAppBarLayout) binding.toolbar;
         // The title comes from the captured controller, not the controller argument, so both must
         // refer to the same graph.
@@ -57,7 +59,7 @@ public final class SettingsTitleListener implements NavController.OnDestinationC
                     : idd == 2131362397 ? 2131952025
                     : 2131951687
             );
-            Y5.h.e("getString(...)", valueOf);
+            NullChecks.checkExpression("getString(...)", valueOf);
         } else {
             // With no current destination the title becomes the text "null", because
             // String.valueOf turns null into that string.

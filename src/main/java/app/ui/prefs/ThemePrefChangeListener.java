@@ -7,6 +7,7 @@ import com.ttop.app.apex.ui.fragments.settings.ThemeSettingsFragment;
 import java.io.Serializable;
 
 import app.settings.FeedbackSettings;
+import checks.NullChecks;
 
 public final class ThemePrefChangeListener implements Preference.OnPreferenceChangeListener {
     public final int mode;
@@ -24,8 +25,8 @@ public final class ThemePrefChangeListener implements Preference.OnPreferenceCha
         switch (i) {
             case 0:
                 int id = ThemeSettingsFragment.ID;
-                Y5.h.f("this$0", themeSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", themeSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     themeSettingsFragment.requireView().performHapticFeedback(1);
                     break;
@@ -33,8 +34,8 @@ public final class ThemePrefChangeListener implements Preference.OnPreferenceCha
                 break;
             default:
                 int i3 = ThemeSettingsFragment.ID;
-                Y5.h.f("this$0", themeSettingsFragment);
-                Y5.h.f("<anonymous parameter 0>", preference);
+                NullChecks.checkParameter("this$0", themeSettingsFragment);
+                NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
                     themeSettingsFragment.requireView().performHapticFeedback(1);
                 }
