@@ -1,6 +1,6 @@
 package ui.click;
 
-import B4.FragmentSearchBinding;
+import app.binding.FragmentSearchBinding;
 import app.binding.ShapedCardBinding;
 
 import app.ui.dialogs.AlbumDialogs;
@@ -46,11 +46,11 @@ import com.ttop.app.apex.ui.fragments.settings.SettingsFragment;
 
 import app.ui.theme.ButtonUtil;
 import app.ui.listeners.DialogClickListener;
-import a5.CancelListener;
+import app.ui.listeners.CancelListener;
 import app.settings.FeedbackSettings;
-import X4.PermissionActivity;
+import com.ttop.app.apex.ui.activities.PermissionActivity;
 import androidx.core.os.BundleKt;
-import p4.SearchAdapter;
+import com.ttop.app.apex.adapter.SearchAdapter;
 import app.util.AppUtils;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import X4.PermissionActivity;
+import com.ttop.app.apex.ui.activities.PermissionActivity;
 import album.AlbumCoverStore;
 import app.ui.fragments.search.MainActivityBase;
 import app.ui.theme.ButtonUtil;

@@ -11,7 +11,7 @@ import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter.AlbumCoverFragment
 import com.ttop.app.apex.helper.MusicPlayerRemote;
 import com.ttop.app.apex.model.Song;
 
-import app.ui.listeners2.AlbumCoverDismissListener;
+import app.ui.listeners.AlbumCoverDismissListener;
 import app.ui.theme.ButtonUtil;
 
 /** The album cover's details dialog, and the theme colours the app's dialogs take. */

@@ -4,7 +4,7 @@ import app.ui.fragments.search.MainActivityBase;
 import app.ui.dialogs.AlbumDialogs;
 import app.ui.backup.BackupDialogListener;
 import app.ui.backup.RestoreDialogListener;
-import X4.PermissionActivity;
+import com.ttop.app.apex.ui.activities.PermissionActivity;
 import app.util.AppUtils;
 import androidx.core.os.BundleKt;
 import app.ui.theme.ButtonUtil;

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import app.tasks.ActivityHost;
 import app.ui.listeners.ClickListener;
-import X4.PermissionActivity;
+import com.ttop.app.apex.ui.activities.PermissionActivity;
 import prefs.AppPreferences;
 
 /** The launcher activity: hosts the main navigation graph. */

@@ -14,7 +14,7 @@ import com.ttop.app.apex.R;
 
 import album.AlbumCoverStore;
 import app.ui.dialogs.AlbumDialogs;
-import app.ui.listeners2.GestureTouchListener;
+import app.ui.listeners.GestureTouchListener;
 
 /** Pages the covers of the playing queue's songs, one AlbumCoverFragment per song. */
 public class AlbumCoverPagerAdapter extends FragmentStatePagerAdapter {

@@ -16,10 +16,10 @@ import com.ttop.app.apex.util.MusicUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import B4.FragmentSearchBinding;
+import app.binding.FragmentSearchBinding;
 import app.util.AppUtils;
 import kotlin.Pair;
-import p4.SearchAdapter;
+import com.ttop.app.apex.adapter.SearchAdapter;
 import app.ui.listeners.ClickListener;
 import ui.click.ClickHandler;
 

@@ -1,4 +1,4 @@
-package B4;
+package app.binding;
 
 import android.view.View;
 import android.widget.EditText;

@@ -1,4 +1,4 @@
-package a5;
+package app.ui.listeners;
 
 import android.content.DialogInterface;
 

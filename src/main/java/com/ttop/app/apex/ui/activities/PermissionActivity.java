@@ -1,4 +1,4 @@
-package X4;
+package com.ttop.app.apex.ui.activities;
 
 import android.Manifest;
 import android.content.pm.PackageManager;

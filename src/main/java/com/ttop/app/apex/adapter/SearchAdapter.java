@@ -1,4 +1,4 @@
-package p4;
+package com.ttop.app.apex.adapter;
 
 import androidx.core.util.Consumer;
 
