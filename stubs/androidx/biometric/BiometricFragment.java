@@ -1,6 +1,6 @@
-// Stand-in for androidx.biometric's BiometricFragment: holds the prompt's view model l.
+// Stand-in for androidx.biometric's BiometricFragment: holds the prompt's view model.
 package androidx.biometric;
 
 public class BiometricFragment {
-    public final d_2 l = new d_2();
+    public final BiometricViewModel viewModel = new BiometricViewModel();
 }

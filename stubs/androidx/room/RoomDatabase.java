@@ -1,6 +1,6 @@
-// Stand-in for Room's RoomDatabase: e is its invalidation tracker.
+// Stand-in for Room's RoomDatabase: holds its invalidation tracker.
 package androidx.room;
 
 public class RoomDatabase {
-    public final e_2 e = new e_2(0);
+    public final InvalidationTracker invalidationTracker = new InvalidationTracker(0);
 }

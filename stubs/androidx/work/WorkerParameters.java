@@ -1,19 +1,19 @@
-// Stand-in for WorkManager's WorkerParameters: id a, input data b, background executor c, worker factory e.
+// Stand-in for WorkManager's WorkerParameters: id, input data, background executor, worker factory.
 package androidx.work;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public class WorkerParameters {
-    public final UUID a;
-    public final Data b;
-    public final Executor c;
-    public final WorkerFactory e;
+    public final UUID id;
+    public final Data inputData;
+    public final Executor backgroundExecutor;
+    public final WorkerFactory workerFactory;
 
-    public WorkerParameters(UUID a, Data b, Executor c, WorkerFactory e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.e = e;
+    public WorkerParameters(UUID id, Data inputData, Executor backgroundExecutor, WorkerFactory workerFactory) {
+        this.id = id;
+        this.inputData = inputData;
+        this.backgroundExecutor = backgroundExecutor;
+        this.workerFactory = workerFactory;
     }
 }

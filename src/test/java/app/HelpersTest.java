@@ -200,7 +200,7 @@ public class HelpersTest {
     @Test
     public void seekBarAccessibility() {
         CastSeekBar bar = new CastSeekBar(c);
-        bar.l.a = 100;
+        bar.state.maxProgress = 100;
         bar.progress = 30;
         bar.setClickable(true);
         bar.setAccessibilityDelegate(new SeekBarAccessibilityDelegate(bar));

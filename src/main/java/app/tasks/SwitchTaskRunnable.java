@@ -7,10 +7,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricFragment;
-import androidx.fragment.app.H_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomTrackingLiveData;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 import androidx.work.impl.utils.futures.AbstractFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.DelegateResultForwarder;
 
 import com.ttop.app.apex.lyrics.CoverLrcView;
 
@@ -54,15 +61,16 @@ public final class SwitchTaskRunnable implements Runnable {
                 throw null;
             case 3:
                 BiometricFragment fragment = (BiometricFragment) target;
-                androidx.biometric.d_2 viewModel = fragment.l;
-                // The value is created lazily on first use so it is never null when b() is called.
-                if (viewModel.n == null) {
-                    viewModel.n = new androidx.biometric.c_2();
+                androidx.biometric.BiometricViewModel viewModel = fragment.viewModel;
+                // The provider is created lazily on first use so it is never null when cancel() is
+                // called.
+                if (viewModel.cancellationSignalProvider == null) {
+                    viewModel.cancellationSignalProvider = new androidx.biometric.CancellationSignalProvider();
                 }
-                viewModel.n.b();
+                viewModel.cancellationSignalProvider.cancel();
                 return;
             case 4:
-                ((androidx.emoji2.text.g_2.b_2) target).c();
+                ((FontRequestEmojiCompatConfig.FontRequestMetadataLoader) target).loadInternal();
                 return;
             case 5:
                 ((scheduling.Scheduler.Task) target).execute();
@@ -72,19 +80,18 @@ public final class SwitchTaskRunnable implements Runnable {
                 NullChecks.checkParameter("this$0", null);
                 throw null;
             case 7:
-                androidx.room.e_2 invalidationTracker = (androidx.room.e_2) target;
+                InvalidationTracker invalidationTracker = (InvalidationTracker) target;
                 // Holds the tracker lock across the reset so that clearing the flags and closing
                 // happen as one step.
-                synchronized (invalidationTracker.m) {
-                    invalidationTracker.g = false;
-                    androidx.room.e_2.b_2 observedTables = invalidationTracker.i;
+                synchronized (invalidationTracker.trackerLock) {
+                    invalidationTracker.initialized = false;
+                    InvalidationTracker.ObservedTableTracker observedTables = invalidationTracker.observedTableTracker;
                     synchronized (observedTables) {
                         // Marks every table as unobserved and flags the table state as changed.
-                        Arrays.fill(observedTables.b, false);
-                        observedTables.d = true;
-                        base.NoValue noValue = base.NoValue.INSTANCE;
+                        Arrays.fill(observedTables.tableObserved, false);
+                        observedTables.needsSync = true;
                     }
-                    Closeable closeable = invalidationTracker.h_3;
+                    Closeable closeable = invalidationTracker.cleanupStatement;
                     if (closeable != null) {
                         try {
                             closeable.close();
@@ -97,59 +104,58 @@ public final class SwitchTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                androidx.room.j_2 liveData = (androidx.room.j_2) target;
-                int ignored = androidx.room.j_2.v;
+                RoomTrackingLiveData liveData = (RoomTrackingLiveData) target;
                 NullChecks.checkParameter("this$0", liveData);
                 // The observer is registered only on the first run; compareAndSet keeps concurrent
                 // runs from adding it twice.
-                if (liveData.s.compareAndSet(false, true)) {
-                    androidx.room.e_2 roomTracker = liveData.l.e;
-                    androidx.room.j_2.a observer = liveData.p;
+                if (liveData.registeredObserver.compareAndSet(false, true)) {
+                    InvalidationTracker roomTracker = liveData.database.invalidationTracker;
+                    InvalidationTracker.Observer observer = liveData.observer;
                     roomTracker.getClass();
                     NullChecks.checkParameter("observer", observer);
-                    roomTracker.a(new androidx.room.e_2.e_3(roomTracker, observer));
+                    roomTracker.addObserver(new InvalidationTracker.WeakObserver(roomTracker, observer));
                 }
                 // Recompute while invalidated; only one thread computes at a time
                 boolean computed;
                 do {
                     computed = false;
-                    AtomicBoolean computing = liveData.r;
+                    AtomicBoolean computing = liveData.computing;
                     // Another thread is already computing; it will also pick up this invalidation,
                     // so this run leaves.
                     if (!computing.compareAndSet(false, true)) {
                         return;
                     }
-                    AtomicBoolean invalid = liveData.q;
+                    AtomicBoolean invalid = liveData.invalid;
                     Object value = null;
                     try {
                         // Each pass consumes one invalidation; if more arrive during the call, the
                         // loop recomputes and only the last value is posted.
                         while (invalid.compareAndSet(true, false)) {
                             try {
-                                value = liveData.o.call();
+                                value = liveData.computeFunction.call();
                                 computed = true;
                             } catch (Exception computeFailure) {
                                 throw new RuntimeException("Exception while computing database live data.", computeFailure);
                             }
                         }
                         if (computed) {
-                            liveData.g(value);
+                            liveData.postValue(value);
                         }
                     } finally {
                         computing.set(false);
                     }
                 }
-                while (computed && liveData.q.get());
+                while (computed && liveData.invalid.get());
                 return;
             case 9:
-                androidx.work.impl.background.systemalarm.c_2.c((androidx.work.impl.background.systemalarm.c_2) target);
+                SystemAlarmDispatcher.processCommand((SystemAlarmDispatcher) target);
                 return;
             case 10:
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
                 NullChecks.checkParameter("this$0", worker);
                 // Skips all work when the result future is already cancelled.
-                if (!(worker.s.l instanceof AbstractFuture.b_2)) {
-                    Object argument = worker.m.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (!(worker.future.value instanceof AbstractFuture.Cancellation)) {
+                    Object argument = worker.parameters.inputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     String className = argument instanceof String ? (String) argument : null;
                     logging.Logger logger = logging.Logger.get();
                     NullChecks.checkExpression("get()", logger);
@@ -157,46 +163,45 @@ public final class SwitchTaskRunnable implements Runnable {
                     // to delegate to.
                     if (className == null || className.length() == 0) {
                         logger.error(delegation.DelegateLog.TAG, "No worker to delegate to.");
-                        androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
+                        SettableFuture<ListenableWorker.Result> future = worker.future;
                         NullChecks.checkExpression("future", future);
-                        future.i(new androidx.work.c_2.a_2.a_3());
-                    } else if ((worker.t = worker.m.e.a(worker.l, className, worker.p)) == null) {
+                        future.set(new ListenableWorker.Result.Failure());
+                    } else if ((worker.delegate = worker.parameters.workerFactory.createWorker(worker.applicationContext, className, worker.workerParameters)) == null) {
                         logger.debug(delegation.DelegateLog.TAG, "No worker to delegate to.");
-                        androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future = worker.s;
+                        SettableFuture<ListenableWorker.Result> future = worker.future;
                         NullChecks.checkExpression("future", future);
-                        future.i(new androidx.work.c_2.a_2.a_3());
+                        future.set(new ListenableWorker.Result.Failure());
                     } else {
-                        WorkManagerCore workManager = WorkManagerCore.getInstance(worker.l);
+                        WorkManagerCore workManager = WorkManagerCore.getInstance(worker.applicationContext);
                         NullChecks.checkExpression("getInstance(applicationContext)", workManager);
                         WorkSpecStore workSpecDao = workManager.workDatabase.workSpecDao();
-                        String uuid = worker.m.a.toString();
+                        String uuid = worker.parameters.id.toString();
                         NullChecks.checkExpression("id.toString()", uuid);
                         WorkSpecRecord workSpec = workSpecDao.findWorkSpec(uuid);
                         // If the work record no longer exists, the work is failed rather than
                         // retried.
                         if (workSpec == null) {
-                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future2 = worker.s;
+                            SettableFuture<ListenableWorker.Result> future2 = worker.future;
                             NullChecks.checkExpression("future", future2);
-                            String tag = delegation.DelegateLog.TAG;
-                            future2.i(new androidx.work.c_2.a_2.a_3());
+                            future2.set(new ListenableWorker.Result.Failure());
                         } else {
                             trackers.ConstraintTrackers constraintTrackers = workManager.trackers;
                             NullChecks.checkExpression("workManagerImpl.trackers", constraintTrackers);
                             WorkConstraintsTracker workConstraintsTracker = new WorkConstraintsTracker(constraintTrackers);
                             coroutines.TaskDispatcher dispatcher = workManager.workTaskExecutor.getTaskCoroutineDispatcher();
                             NullChecks.checkExpression("workManagerImpl.workTask\u2026r.taskCoroutineDispatcher", dispatcher);
-                            BackgroundJob constraintsJob = androidx.work.impl.constraints.b_2.a(workConstraintsTracker, workSpec, dispatcher, worker);
+                            BackgroundJob constraintsJob = WorkConstraintsTrackerKt.listen(workConstraintsTracker, workSpec, dispatcher, worker);
                             // Attaches the constraints job to the result future so it is handled
                             // when that future completes.
-                            worker.s.j(new IndexedTask(11, constraintsJob), new executors.InlineExecutor());
-                            if (workConstraintsTracker.a(workSpec)) {
+                            worker.future.addListener(new IndexedTask(11, constraintsJob), new executors.InlineExecutor());
+                            if (workConstraintsTracker.areAllConstraintsMet(workSpec)) {
                                 logger.debug(delegation.DelegateLog.TAG, "Constraints met for delegate ".concat(className));
                                 try {
-                                    androidx.work.c_2 delegate = worker.t;
+                                    ListenableWorker delegate = worker.delegate;
                                     NullChecks.checkNotNull(delegate);
-                                    AbstractFuture startFuture = delegate.b();
+                                    AbstractFuture startFuture = delegate.startWork();
                                     NullChecks.checkExpression("delegate!!.startWork()", startFuture);
-                                    startFuture.j(new H_2(worker, 4, startFuture), worker.m.c);
+                                    startFuture.addListener(new DelegateResultForwarder(worker, startFuture), worker.parameters.backgroundExecutor);
                                 } catch (Throwable throwable) {
                                     String tag = delegation.DelegateLog.TAG;
                                     String message = text.Strings.concat("Delegated worker ", className, " threw exception in startWork.");
@@ -205,18 +210,18 @@ public final class SwitchTaskRunnable implements Runnable {
                                     if (((logging.Logger.AndroidLogger) logger).minimumLevel <= 3) {
                                         Log.d(tag, message, throwable);
                                     }
-                                    synchronized (worker.q) {
+                                    synchronized (worker.lock) {
                                         // If constraints turned unmet while the delegate was
                                         // starting, the work is retried rather than failed.
-                                        if (worker.r) {
+                                        if (worker.areConstraintsUnmet) {
                                             logger.debug(tag, "Constraints were unmet, Retrying.");
-                                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future3 = worker.s;
+                                            SettableFuture<ListenableWorker.Result> future3 = worker.future;
                                             NullChecks.checkExpression("future", future3);
-                                            future3.i(new androidx.work.c_2.a_2.b_2());
+                                            future3.set(new ListenableWorker.Result.Retry());
                                         } else {
-                                            androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future4 = worker.s;
+                                            SettableFuture<ListenableWorker.Result> future4 = worker.future;
                                             NullChecks.checkExpression("future", future4);
-                                            future4.i(new androidx.work.c_2.a_2.a_3());
+                                            future4.set(new ListenableWorker.Result.Failure());
                                         }
                                     }
                                 }
@@ -224,9 +229,9 @@ public final class SwitchTaskRunnable implements Runnable {
                                 // Unmet constraints ask for a retry, not a failure, so the work
                                 // runs again later.
                                 logger.debug(delegation.DelegateLog.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
-                                androidx.work.impl.utils.futures.a_2<androidx.work.c_2.a_2> future5 = worker.s;
+                                SettableFuture<ListenableWorker.Result> future5 = worker.future;
                                 NullChecks.checkExpression("future", future5);
-                                future5.i(new androidx.work.c_2.a_2.b_2());
+                                future5.set(new ListenableWorker.Result.Retry());
                             }
                         }
                     }
@@ -234,7 +239,6 @@ public final class SwitchTaskRunnable implements Runnable {
                 return;
             case 11:
                 CoverLrcView lrcView = (CoverLrcView) target;
-                int defaultState = CoverLrcView.DEFAULT_STATE;
                 NullChecks.checkParameter("this$0", lrcView);
                 // Scrolls only once per pending reset, and only when lyrics are loaded.
                 if (lrcView.hasLyrics() && lrcView.awaitingReset) {

@@ -24,7 +24,7 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
     super.onInitializeAccessibilityEvent(view, accessibilityEvent);
     accessibilityEvent.setClassName(SeekBar.class.getName());
     CastSeekBar castSeekBar = this.seekBar;
-    accessibilityEvent.setItemCount(castSeekBar.l.a);
+    accessibilityEvent.setItemCount(castSeekBar.state.maxProgress);
     accessibilityEvent.setCurrentItemIndex(castSeekBar.getProgress());
   }
 
@@ -56,9 +56,9 @@ public final class SeekBarAccessibilityDelegate extends View.AccessibilityDelega
     // Scroll forward / backward: reads the seek bar state but does not handle the action.
     if (i == 4096 || i == 8192) {
       CastSeekBar castSeekBar = this.seekBar;
-      int max = castSeekBar.l.a;
+      int max = castSeekBar.state.maxProgress;
       castSeekBar.getProgress();
-      castSeekBar.l.getClass();
+      castSeekBar.state.getClass();
     }
     return false;
   }

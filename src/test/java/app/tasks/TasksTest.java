@@ -10,11 +10,11 @@ import androidx.activity.result.*;
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 import androidx.appcompat.widget.Toolbar;
 import androidx.biometric.BiometricFragment;
-import androidx.emoji2.text.g_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader;
 import androidx.room.*;
 import androidx.work.*;
-import androidx.work.c_2.a_2.a_3;
-import androidx.work.c_2.a_2.b_2;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.utils.futures.*;
 import androidx.recyclerview.widget.*;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -136,41 +136,41 @@ public class TasksTest {
     public void libraryTargets() {
         var fragment = new BiometricFragment();
         run(3, fragment);
-        assertTrue(fragment.l.n.a.isCanceled());
-        var loader = new g_2.b_2();
+        assertTrue(fragment.viewModel.cancellationSignalProvider.signal.isCanceled());
+        var loader = new FontRequestMetadataLoader();
         run(4, loader);
         assertTrue(loader.loaded);
-        var dispatcher = new androidx.work.impl.background.systemalarm.c_2();
+        var dispatcher = new SystemAlarmDispatcher();
         var log = new StringBuilder();
         dispatcher.commands.add(() -> log.append("command"));
         run(9, dispatcher);
-        var tracker = new e_2(2);
-        tracker.g = true;
-        tracker.i.b[1] = true;
-        tracker.h_3 = () -> log.append(" closed");
+        var tracker = new InvalidationTracker(2);
+        tracker.initialized = true;
+        tracker.observedTableTracker.tableObserved[1] = true;
+        tracker.cleanupStatement = () -> log.append(" closed");
         run(7, tracker);
-        assertFalse(tracker.g);
-        assertArrayEquals(new boolean[2], tracker.i.b);
-        assertTrue(tracker.i.d);
+        assertFalse(tracker.initialized);
+        assertArrayEquals(new boolean[2], tracker.observedTableTracker.tableObserved);
+        assertTrue(tracker.observedTableTracker.needsSync);
         assertEquals("command closed", log.toString());
     }
 
     @Test
     public void databaseLiveData() {
         int[] calls = {0};
-        j_2[] data = {null};
-        data[0] = new j_2(new RoomDatabase(), () -> {
-            data[0].q.set(++calls[0] == 2);
+        RoomTrackingLiveData[] data = {null};
+        data[0] = new RoomTrackingLiveData(new RoomDatabase(), () -> {
+            data[0].invalid.set(++calls[0] == 2);
             return calls[0];
         });
         run(8, data[0]);
         run(8, data[0]);
-        data[0].q.set(true);
+        data[0].invalid.set(true);
         run(8, data[0]);
         assertEquals(List.of(1, 3), data[0].posted);
-        assertEquals(1, data[0].l.e.observers.size());
+        assertEquals(1, data[0].database.invalidationTracker.observers.size());
         var cause = new Exception();
-        assertSame(cause, assertThrows(RuntimeException.class, () -> run(8, new j_2(new RoomDatabase(), () -> {
+        assertSame(cause, assertThrows(RuntimeException.class, () -> run(8, new RoomTrackingLiveData(new RoomDatabase(), () -> {
             throw cause;
         }))).getCause());
     }
@@ -178,24 +178,24 @@ public class TasksTest {
     @Test
     public void worker() {
         var trackers = WorkManagerCore.getInstance(RuntimeEnvironment.getApplication()).trackers;
-        a_2<c_2.a_2> started = new a_2<>();
-        started.i(new a_3());
+        SettableFuture<Result> started = new SettableFuture<>();
+        started.set(new Result.Failure());
         Supplier<AbstractFuture> starts = () -> started;
         Supplier<AbstractFuture> throwing = () -> {
             throw new IllegalStateException();
         };
         var spec = new WorkSpecRecord(true);
-        assertTrue(work("", starts, spec) instanceof a_3);
-        assertTrue(work("Missing", starts, spec) instanceof a_3);
-        assertTrue(work("Delegate", starts, null) instanceof a_3);
-        assertSame(started.l, work("Delegate", starts, spec));
-        assertTrue(work("Delegate", throwing, spec) instanceof a_3);
+        assertTrue(work("", starts, spec) instanceof Result.Failure);
+        assertTrue(work("Missing", starts, spec) instanceof Result.Failure);
+        assertTrue(work("Delegate", starts, null) instanceof Result.Failure);
+        assertSame(started.value, work("Delegate", starts, spec));
+        assertTrue(work("Delegate", throwing, spec) instanceof Result.Failure);
         assertTrue(work("Delegate", () -> {
             trackers.setCharging(false);
             return throwing.get();
-        }, spec) instanceof b_2);
+        }, spec) instanceof Result.Retry);
         trackers.charging = false;
-        assertTrue(work("Delegate", starts, spec) instanceof b_2);
+        assertTrue(work("Delegate", starts, spec) instanceof Result.Retry);
         assertTrue(trackers.listeners.isEmpty());
     }
 
@@ -279,12 +279,12 @@ public class TasksTest {
         }
         var input = new Data(Map.of("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className));
         var worker = new ConstraintTrackingWorker(context, new WorkerParameters(id, input, Runnable::run,
-                (c, name, p) -> !name.equals("Delegate") ? null : new c_2(c, p) {
-                    public AbstractFuture b() {
+                (c, name, p) -> !name.equals("Delegate") ? null : new ListenableWorker(c, p) {
+                    public AbstractFuture startWork() {
                         return start.get();
                     }
                 }));
         run(10, worker);
-        return worker.s.l;
+        return worker.future.value;
     }
 }

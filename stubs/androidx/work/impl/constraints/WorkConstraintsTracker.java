@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkConstraintsTracker: a() tells whether a work spec's constraints are met.
+// Stand-in for WorkManager's WorkConstraintsTracker: tells whether a work spec's constraints are met.
 package androidx.work.impl.constraints;
 
 import model.WorkSpecRecord;
@@ -11,7 +11,7 @@ public class WorkConstraintsTracker {
         this.trackers = trackers;
     }
 
-    public boolean a(WorkSpecRecord spec) {
+    public boolean areAllConstraintsMet(WorkSpecRecord spec) {
         return !spec.requiresCharging || trackers.charging;
     }
 }

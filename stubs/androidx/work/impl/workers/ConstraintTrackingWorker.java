@@ -1,26 +1,27 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker: parameters p, lock q, constraints-unmet flag r, result future s, delegate t.
+// Stand-in for WorkManager's ConstraintTrackingWorker: its parameters, lock, constraints-unmet flag, result future and delegate.
 package androidx.work.impl.workers;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
 import androidx.work.impl.utils.futures.AbstractFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-public class ConstraintTrackingWorker extends c_2 {
-    public final WorkerParameters p;
-    public final Object q = new Object();
-    public volatile boolean r;
-    public final androidx.work.impl.utils.futures.a_2<c_2.a_2> s = new androidx.work.impl.utils.futures.a_2<>();
-    public c_2 t;
+public class ConstraintTrackingWorker extends ListenableWorker {
+    public final WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<ListenableWorker.Result> future = new SettableFuture<>();
+    public ListenableWorker delegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        p = parameters;
+        workerParameters = parameters;
     }
 
     @Override
-    public AbstractFuture b() {
-        return s;
+    public AbstractFuture startWork() {
+        return future;
     }
 }

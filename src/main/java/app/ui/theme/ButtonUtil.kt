@@ -54,8 +54,6 @@ import transition.TransitionTarget
 import windowinsets.InsetsHolder
 
 import com.afollestad.materialdialogs.color.view.ObservableSeekBar
-import com.google.android.gms.internal.cast.E2_2
-import com.google.android.gms.internal.cast.H2_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.slider.Slider
@@ -82,7 +80,7 @@ import java.util.TreeSet
 import kotlin.collections.builders.SetBuilder
 import kotlin.math.hypot
 
-class ButtonUtil : H2_2, E2_2, PathElementsMaker, DexElementsMaker, InstanceFactory, SortedSetFactory {
+class ButtonUtil : PathElementsMaker, DexElementsMaker, InstanceFactory, SortedSetFactory {
 
 	override fun makePathElements(target: Any?, files: ArrayList<*>?, suppressed: ArrayList<*>?): Array<Any?> {
 		return AppUtils.invokeWithArg(target, "makePathElements", Array<Any>::class.java, List::class.java, files) as Array<Any?>

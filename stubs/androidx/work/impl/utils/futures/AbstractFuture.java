@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's AbstractFuture: value l (b_2 when cancelled), listeners added by j().
+// Stand-in for WorkManager's AbstractFuture: its value (a Cancellation when cancelled) and the listeners added.
 package androidx.work.impl.utils.futures;
 
 import java.util.ArrayList;
@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public class AbstractFuture {
-    public volatile Object l;
+    public volatile Object value;
     final List<Runnable> listeners = new ArrayList<>();
 
-    public final void j(Runnable listener, Executor executor) {
+    public final void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
-            if (l == null) {
+            if (value == null) {
                 listeners.add(() -> executor.execute(listener));
                 return;
             }
@@ -20,6 +20,6 @@ public class AbstractFuture {
     }
 
     /** The value of a cancelled future. */
-    public static final class b_2 {
+    public static final class Cancellation {
     }
 }

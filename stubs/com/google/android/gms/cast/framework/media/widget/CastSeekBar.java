@@ -1,4 +1,4 @@
-// Stand-in for play-services-cast-framework's CastSeekBar: a view with a progress and, in l.a, the max.
+// Stand-in for play-services-cast-framework's CastSeekBar: a view with a progress and a max.
 package com.google.android.gms.cast.framework.media.widget;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.view.View;
 
 /** The cast controller's seek bar. */
 public class CastSeekBar extends View {
-    public final State l = new State();
+    public final State state = new State();
     public int progress;
 
     public CastSeekBar(Context context) {
@@ -17,8 +17,8 @@ public class CastSeekBar extends View {
         return progress;
     }
 
-    /** The seek bar's range: a is the max. */
+    /** The seek bar's range. */
     public static final class State {
-        public int a;
+        public int maxProgress;
     }
 }

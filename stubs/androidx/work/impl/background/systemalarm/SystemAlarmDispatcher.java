@@ -1,13 +1,13 @@
-// Stand-in for WorkManager's system-alarm dispatcher c_2: the static step c() processes its queued commands.
+// Stand-in for WorkManager's SystemAlarmDispatcher: processCommand() runs its queued commands.
 package androidx.work.impl.background.systemalarm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class SystemAlarmDispatcher {
     public final List<Runnable> commands = new ArrayList<>();
 
-    public static void c(c_2 dispatcher) {
+    public static void processCommand(SystemAlarmDispatcher dispatcher) {
         while (!dispatcher.commands.isEmpty()) {
             dispatcher.commands.remove(0).run();
         }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's constraint listening b_2: a() starts a job telling the worker when its constraints turn unmet.
+// Stand-in for WorkManager's WorkConstraintsTrackerKt: listen() starts a job telling the worker when its constraints turn unmet.
 package androidx.work.impl.constraints;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -7,16 +7,16 @@ import coroutines.BackgroundJob;
 import coroutines.TaskDispatcher;
 import model.WorkSpecRecord;
 
-public final class b_2 {
-    private b_2() {
+public final class WorkConstraintsTrackerKt {
+    private WorkConstraintsTrackerKt() {
     }
 
-    public static BackgroundJob a(WorkConstraintsTracker tracker, WorkSpecRecord spec, TaskDispatcher dispatcher,
+    public static BackgroundJob listen(WorkConstraintsTracker tracker, WorkSpecRecord spec, TaskDispatcher dispatcher,
             ConstraintTrackingWorker worker) {
         Runnable check = () -> dispatcher.execute(() -> {
-            if (!tracker.a(spec)) {
-                synchronized (worker.q) {
-                    worker.r = true;
+            if (!tracker.areAllConstraintsMet(spec)) {
+                synchronized (worker.lock) {
+                    worker.areConstraintsUnmet = true;
                 }
             }
         });

@@ -1,13 +1,13 @@
-// Stand-in for WorkManager's SettableFuture a_2: i() sets the value once and runs the listeners.
+// Stand-in for WorkManager's SettableFuture: set() sets the value once and runs the listeners.
 package androidx.work.impl.utils.futures;
 
-public class a_2<V> extends AbstractFuture {
-    public final boolean i(V value) {
+public class SettableFuture<V> extends AbstractFuture {
+    public final boolean set(V value) {
         synchronized (this) {
-            if (l != null) {
+            if (this.value != null) {
                 return false;
             }
-            l = value;
+            this.value = value;
         }
         for (Runnable listener : listeners) {
             listener.run();

@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Unit: the one "no value".
-package base;
-
-public enum NoValue {
-    INSTANCE
-}
