@@ -22,7 +22,6 @@ import androidx.navigation.Navigation;
 
 import com.ttop.app.apex.R;
 import com.ttop.app.apex.TestMedia;
-import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter.AlbumCoverFragment;
 import com.ttop.app.apex.db.PlaylistStore;
 import com.ttop.app.apex.dialogs.SleepTimerDialog;
 import com.ttop.app.apex.helper.MusicPlayerRemote;
@@ -171,7 +170,7 @@ public class ClickScreensTest {
 
     @Test
     public void coverLongPressAndClose() {
-        View cover = open(R.id.classic_player_fragment).requireView().findViewById(AlbumCoverFragment.ID);
+        View cover = open(R.id.classic_player_fragment).requireView().findViewById(R.id.player_image);
         List<View> clicked = new ArrayList<>();
         cover.setOnClickListener(clicked::add);
         assertTrue(cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));

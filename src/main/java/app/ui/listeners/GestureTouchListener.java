@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ttop.app.apex.adapter.album.AlbumCoverPagerAdapter;
-
 import checks.NullChecks;
 
 /**
@@ -24,7 +22,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = AlbumCoverPagerAdapter.AlbumCoverFragment.ID;
         GestureDetector gestureDetector = this.gestureDetector;
         NullChecks.checkParameter("$gestureDetector", gestureDetector);
         // Fires the click before the detector sees the event, so every touch event, down and move

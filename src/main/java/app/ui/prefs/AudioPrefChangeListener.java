@@ -31,7 +31,6 @@ public final class AudioPrefChangeListener implements Preference.OnPreferenceCha
         // its own handling.
         switch (i) {
             case 0:
-                int id = AudioSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptic feedback fires only when the feedback setting reports disabled. No
@@ -44,7 +43,6 @@ public final class AudioPrefChangeListener implements Preference.OnPreferenceCha
                 }
                 break;
             default:
-                int i3 = AudioSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

@@ -30,7 +30,6 @@ public final class NowPlayingAlbumPrefListener implements Preference.OnPreferenc
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("albumPrefs", preference);
                 // Mode 0 hands the preference and its new value to the shared settings handler
@@ -38,7 +37,6 @@ public final class NowPlayingAlbumPrefListener implements Preference.OnPreferenc
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
-                int i3 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // The haptic tap happens only while the feedback setting is off, and before the

@@ -30,7 +30,6 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
         // refreshes silently rather than failing.
         switch (i) {
             case 0:
-                int id = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted check: haptics fire when the feedback setting is not enabled.
@@ -40,7 +39,6 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 }
                 break;
             case 1:
-                int i3 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -49,7 +47,6 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 }
                 break;
             case 2:
-                int i4 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Unlike modes 0 and 1, there is no break inside the if, so the refresh below
@@ -60,7 +57,6 @@ public final class NowPlayingFragmentPrefListener implements Preference.OnPrefer
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
             default:
-                int id2 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh with no haptic step; this is the only branch that skips the feedback

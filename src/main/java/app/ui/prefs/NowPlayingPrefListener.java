@@ -29,14 +29,12 @@ public final class NowPlayingPrefListener implements Preference.OnPreferenceChan
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh without feedback; the new value itself is neither read nor stored here.
                 nowPlayingSettingsFragment.refreshPreferences();
                 break;
             case 1:
-                int i3 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Modes 1 and above share identical behaviour; haptics fire only while the
@@ -49,7 +47,6 @@ public final class NowPlayingPrefListener implements Preference.OnPreferenceChan
                 }
                 break;
             default:
-                int i4 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

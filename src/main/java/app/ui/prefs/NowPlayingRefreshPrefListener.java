@@ -28,7 +28,6 @@ public final class NowPlayingRefreshPrefListener implements Preference.OnPrefere
         NowPlayingSettingsFragment nowPlayingSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted feedback check; the break inside the if changes nothing, since both
@@ -39,7 +38,6 @@ public final class NowPlayingRefreshPrefListener implements Preference.OnPrefere
                 }
                 break;
             default:
-                int i3 = NowPlayingSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", nowPlayingSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

@@ -31,7 +31,6 @@ public final class OtherSettingsClickListener implements Preference.OnPreference
         // Mode only selects between identical branches; any integer is accepted.
         switch (i) {
             case 0:
-                int id = OtherSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptics fire only when the feedback setting is off; nothing else happens in
@@ -44,7 +43,6 @@ public final class OtherSettingsClickListener implements Preference.OnPreference
                 }
                 break;
             default:
-                int i3 = OtherSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

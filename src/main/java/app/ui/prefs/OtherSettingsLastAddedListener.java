@@ -31,7 +31,6 @@ public final class OtherSettingsLastAddedListener implements Preference.OnPrefer
         OtherSettingsFragment otherSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = OtherSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", otherSettingsFragment);
                 NullChecks.checkParameter("lastAdded", preference);
                 // The change must be applied before the reload, so the reloaded home sections see
@@ -40,7 +39,6 @@ public final class OtherSettingsLastAddedListener implements Preference.OnPrefer
                 ((LibraryViewModel) otherSettingsFragment.libraryViewModel.getValue()).reload(ReloadType.HomeSections);
                 break;
             default:
-                int i3 = OtherSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", otherSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Any non-zero mode only gives haptics, and only while the feedback setting

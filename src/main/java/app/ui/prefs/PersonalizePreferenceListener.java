@@ -31,14 +31,12 @@ public final class PersonalizePreferenceListener implements Preference.OnPrefere
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int id = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("preference", preference);
                 // Passes the new value through unchanged; no haptic feedback in this mode.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
-                int i3 = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Inverted check: the tap happens when the feedback setting reports disabled.

@@ -29,14 +29,12 @@ public final class PersonalizePrefsListener implements Preference.OnPreferenceCh
         AbsSettingsFragment absSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", absSettingsFragment);
                 NullChecks.checkParameter("prefs", preference);
                 // The new value goes to the shared handler unchanged.
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
-                int i3 = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", absSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Refresh without a feedback check; unlike the sibling listeners, this class never

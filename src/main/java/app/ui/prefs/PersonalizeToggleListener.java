@@ -30,7 +30,6 @@ public final class PersonalizeToggleListener implements Preference.OnPreferenceC
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int id = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("preference", preference);
                 // The shared handler receives the raw new value, possibly null; this class does
@@ -38,7 +37,6 @@ public final class PersonalizeToggleListener implements Preference.OnPreferenceC
                 AbsSettingsFragment.handlePreferenceChange(preference, serializable);
                 break;
             default:
-                int id2 = PersonalizeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", fragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 // Haptics only while the feedback setting is off; no refresh follows in this mode.

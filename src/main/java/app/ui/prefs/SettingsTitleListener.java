@@ -27,7 +27,6 @@ public final class SettingsTitleListener implements NavController.OnDestinationC
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-        int i = SettingsFragment.ID;
         SettingsFragment settingsFragment = fragment;
         NullChecks.checkParameter("this$0", settingsFragment);
         NullChecks.checkParameter("$navController", navController);

@@ -24,7 +24,6 @@ public final class ThemePrefChangeListener implements Preference.OnPreferenceCha
         ThemeSettingsFragment themeSettingsFragment = fragment;
         switch (i) {
             case 0:
-                int id = ThemeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", themeSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {
@@ -33,7 +32,6 @@ public final class ThemePrefChangeListener implements Preference.OnPreferenceCha
                 }
                 break;
             default:
-                int i3 = ThemeSettingsFragment.ID;
                 NullChecks.checkParameter("this$0", themeSettingsFragment);
                 NullChecks.checkParameter("<anonymous parameter 0>", preference);
                 if (!FeedbackSettings.isHapticFeedbackDisabled()) {

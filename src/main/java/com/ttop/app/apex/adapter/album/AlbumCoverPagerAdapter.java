@@ -41,9 +41,6 @@ public class AlbumCoverPagerAdapter extends FragmentStatePagerAdapter {
 
     /** One queue song's cover; a long press opens the song's details dialog. */
     public static class AlbumCoverFragment extends Fragment {
-        /** The id of the cover view. */
-        public static int ID = R.id.player_image;
-
         public AlertDialog dialog;
 
         public AlbumCoverFragment() {
@@ -57,7 +54,7 @@ public class AlbumCoverPagerAdapter extends FragmentStatePagerAdapter {
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
-            View cover = view.findViewById(ID);
+            View cover = view.findViewById(R.id.player_image);
             GestureDetector gestureDetector = new GestureDetector(requireContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onDown(MotionEvent e) {

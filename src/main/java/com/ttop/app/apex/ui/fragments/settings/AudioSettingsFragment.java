@@ -8,8 +8,6 @@ import app.ui.prefs.AudioPrefChangeListener;
 
 /** The audio settings screen. */
 public class AudioSettingsFragment extends AbsSettingsFragment {
-    public static int ID = R.id.audio_settings;
-
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.pref_audio, rootKey);

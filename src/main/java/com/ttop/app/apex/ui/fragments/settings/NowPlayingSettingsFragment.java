@@ -11,8 +11,6 @@ import app.ui.prefs.NowPlayingRefreshPrefListener;
 
 /** The now-playing settings screen. */
 public class NowPlayingSettingsFragment extends AbsSettingsFragment {
-    public static int ID = R.id.now_playing_settings;
-
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.pref_now_playing, rootKey);

@@ -14,7 +14,6 @@ import kotlin.LazyKt;
 
 /** The other settings screen: haptics, last-added interval and library options. */
 public class OtherSettingsFragment extends AbsSettingsFragment {
-    public static int ID = R.id.other_settings;
     public final Lazy<LibraryViewModel> libraryViewModel = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(LibraryViewModel.class));
 
     @Override

@@ -10,8 +10,6 @@ import app.ui.prefs.PersonalizeToggleListener;
 
 /** The personalize settings screen. */
 public class PersonalizeSettingsFragment extends AbsSettingsFragment {
-    public static int ID = R.id.personalize_settings;
-
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.pref_personalize, rootKey);

@@ -16,7 +16,6 @@ import ui.click.ClickHandler;
 
 /** The settings screen: a toolbar titled after the shown destination over a host of the settings graph. */
 public class SettingsFragment extends Fragment {
-    public static int ID = R.id.settings_fragment;
     public FragmentSettingsBinding binding;
     private NavController navController;
     private SettingsTitleListener titleListener;

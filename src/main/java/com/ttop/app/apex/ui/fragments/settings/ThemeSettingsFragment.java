@@ -8,8 +8,6 @@ import app.ui.prefs.ThemePrefChangeListener;
 
 /** The theme settings screen. */
 public class ThemeSettingsFragment extends AbsSettingsFragment {
-    public static int ID = R.id.theme_settings;
-
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.pref_theme, rootKey);
