@@ -77,7 +77,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
         int i = this.action;
         Object obj = this.target;
         // Each branch casts target, then rejects null before using it.
@@ -95,26 +94,22 @@ public final class ClickHandler implements View.OnClickListener {
                 NullChecks.checkParameter("this$0", shareInstagramStory);
                 ContentResolver contentResolver = shareInstagramStory.getContentResolver();
                 ShapedCardBinding shapedCardBinding = shareInstagramStory.binding;
-                String str2 = "binding";
                 // binding is set up late. Reaching here before that throws instead of failing
                 // later with a bare null dereference.
                 if (shapedCardBinding == null) {
-                    NullChecks.throwUninitialized(str2);
+                    NullChecks.throwUninitialized("binding");
                     // throwUninitialized always throws. The throw only tells the compiler the
                     // branch ends here.
                     throw null;
                 }
                 LinearLayout linearLayout = (LinearLayout) shapedCardBinding.list;
-                String str3 = "mainContent";
-                NullChecks.checkExpression(str3, linearLayout);
-                ContentResolver contentResolver2 = contentResolver;
+                NullChecks.checkExpression("mainContent", linearLayout);
                 // The bitmap is drawn in ARGB_8888 so the shared image keeps full color and
                 // transparency.
-                String insertImage = MediaStore.Images.Media.insertImage(contentResolver2, ViewKt.drawToBitmap(linearLayout, Bitmap.Config.ARGB_8888), shareInstagramStory.getString(2131951894), null);
-                String str4 = "insertImage(...)";
+                String insertImage = MediaStore.Images.Media.insertImage(contentResolver, ViewKt.drawToBitmap(linearLayout, Bitmap.Config.ARGB_8888), shareInstagramStory.getString(2131951894), null);
                 // insertImage returns null when the store fails, and this check then throws before
                 // Uri.parse.
-                NullChecks.checkExpression(str4, insertImage);
+                NullChecks.checkExpression("insertImage(...)", insertImage);
                 Uri parse = Uri.parse(insertImage);
                 NullChecks.checkParameter("uri", parse);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -126,8 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
             // getPackageName().
             case 2:
                 Context permissionActivity = (PermissionActivity) obj;
-                String str5 = "this$0";
-                NullChecks.checkParameter(str5, permissionActivity);
+                NullChecks.checkParameter("this$0", permissionActivity);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", permissionActivity.getPackageName(), null));
@@ -356,12 +350,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 GradientPlayerFragment gradientPlayerFragment = (GradientPlayerFragment) obj;
                 NullChecks.checkParameter("this$0", gradientPlayerFragment);
-                str = "extra_songs";
                 // The queue is copied into a new list, so the dialog gets a snapshot and not the
                 // live queue.
                 ArrayList arrayList = new ArrayList(MusicPlayerRemote.getPlayingQueue());
                 CreatePlaylistDialog createPlaylistDialog = new CreatePlaylistDialog();
-                createPlaylistDialog.setArguments(BundleKt.bundleOf(new Pair(str, arrayList)));
+                createPlaylistDialog.setArguments(BundleKt.bundleOf(new Pair("extra_songs", arrayList)));
                 // The dialog is shown in the child fragment manager, tagged "ADD_TO_PLAYLIST".
                 createPlaylistDialog.show(gradientPlayerFragment.getChildFragmentManager(), "ADD_TO_PLAYLIST");
                 return;
@@ -395,8 +388,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Swapping in the shared empty list and notifying shows no results without
                     // building a new list.
                     EmptyList list = EmptyList.INSTANCE;
-                    str3 = "dataSet";
-                    NullChecks.checkParameter(str3, list);
+                    NullChecks.checkParameter("dataSet", list);
                     searchAdapter.dataSet = list;
                     searchAdapter.notifyDataChanged();
                     return;

@@ -15,12 +15,7 @@ public final class IntValue {
       return false;
     }
     IntValue intValue = (IntValue) obj;
-    intValue.getClass();
-    boolean b = true;
-    if (this.value != intValue.value) {
-      b = false;
-    }
-    return b;
+    return this.value == intValue.value;
   }
 
   @Override

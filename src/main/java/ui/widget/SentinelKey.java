@@ -10,13 +10,7 @@ public final class SentinelKey {
     if (this == obj) {
       return true;
     }
-    if (!(obj instanceof SentinelKey)) {
-      return false;
-    }
-    SentinelKey sentinelKey = (SentinelKey) obj;
-    sentinelKey.getClass();
-    boolean b = true;
-    return b;
+    return obj instanceof SentinelKey;
   }
 
   /**
@@ -24,6 +18,6 @@ public final class SentinelKey {
    */
   @Override
   public final int hashCode() {
-    return Integer.valueOf(0).hashCode();
+    return 0;
   }
 }
