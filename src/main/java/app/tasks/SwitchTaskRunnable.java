@@ -166,7 +166,7 @@ public final class SwitchTaskRunnable implements Runnable {
                         SettableFuture<ListenableWorker.Result> future = worker.future;
                         NullChecks.checkExpression("future", future);
                         future.set(new ListenableWorker.Result.Failure());
-                    } else if ((worker.delegate = worker.parameters.workerFactory.createWorker(worker.applicationContext, className, worker.workerParameters)) == null) {
+                    } else if ((worker.delegate = worker.parameters.workerFactory.createWorker(worker.applicationContext, className, worker.parameters)) == null) {
                         logger.debug(delegation.DelegateLog.TAG, "No worker to delegate to.");
                         SettableFuture<ListenableWorker.Result> future = worker.future;
                         NullChecks.checkExpression("future", future);

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker: its parameters, lock, constraints-unmet flag, result future and delegate.
+// Stand-in for WorkManager's ConstraintTrackingWorker: its lock, constraints-unmet flag, result future and delegate.
 package androidx.work.impl.workers;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import androidx.work.impl.utils.futures.AbstractFuture;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-    public final WorkerParameters workerParameters;
     public final Object lock = new Object();
     public volatile boolean areConstraintsUnmet;
     public final SettableFuture<ListenableWorker.Result> future = new SettableFuture<>();
@@ -17,7 +16,6 @@ public class ConstraintTrackingWorker extends ListenableWorker {
 
     public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        workerParameters = parameters;
     }
 
     @Override
